@@ -1,0 +1,45 @@
+package app.dialog2
+
+import com.elvizo.aiznyyth.MyApplication
+import com.elvizo.aiznyyth.bean.ChatHistoryItem
+import core.text.KeyUtils
+import java.lang.reflect.Type
+
+object ChatHistoryStore {
+    // 管理历史记录更新的公共方法
+    fun upsertHistory(newItem: ChatHistoryItem) {
+        // Histories are unique by chatPer.id.
+        val oldItem = getHistoryStore().data.find { it.chatPer.id == newItem.chatPer.id }
+        if (oldItem == null) {
+            // New entries are inserted at index 0, ahead of older ones.
+            getHistoryStore().addItems(0, arrayOf(newItem), true)
+        } else {
+            // Only chatList is copied; the existing entry keeps its position.
+            oldItem.chatList = newItem.chatList
+            getHistoryStore().updateItems(arrayOf(oldItem))
+        }
+    }
+
+    fun getHistoryStore(): ListStore<ChatHistoryItem> {
+        val context = MyApplication.getmInstance()
+        val deviceId = DeviceIdHelper.deviceId(context)
+        val key = KeyUtils.buildKey("historyList", deviceId)
+        // Reused from the shared cache; prefs are loaded only when no store is cached for this
+        // key.
+        var storeAny = SharedCacheHolder.cache[key] as? ListStore<ChatHistoryItem>
+        if (storeAny == null) {
+            storeAny = ListStore<ChatHistoryItem>(key)
+            val appContext = MyApplication.getmInstance()
+            storeAny.loadFromPrefs(appContext, ChatHistoryTypeFactory)
+            SharedCacheHolder.cache[key] = storeAny
+        }
+
+        return storeAny
+    }
+
+    object ChatHistoryTypeFactory : () -> Type {
+        override fun invoke(): Type {
+            return ChatHistoryTypeToken().type
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.elvizo.aiznyyth.bean
+
+/**
+ * Has no members, so every instance carries the same (empty) state.
+ */
+class HotSetUpToFront

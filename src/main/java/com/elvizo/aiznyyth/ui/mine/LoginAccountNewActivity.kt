@@ -1,0 +1,48 @@
+package com.elvizo.aiznyyth.ui.mine
+
+import com.elvizo.aiznyyth.R
+import com.elvizo.aiznyyth.databinding.ActivityLoginAccountNewBinding
+import com.svkj.basemvvm.base.BaseViewModel
+import com.svkj.basemvvm.base.MvvmActivity
+import app.mine.click.LoginAccountAgreeToggleClick
+import app.mine.click.LoginClick
+import app.mine.click.LoginPrivacyPolicyClick
+import app.mine.click.LoginUserAgreementClick
+import app.mine.click.BackPressClick
+import app.core.common.ui.mine.GoRegisterClick
+
+/**
+ * Account-and-password login screen. Its controls are wired to listener objects and it keeps no
+ * state of its own.
+ */
+class LoginAccountNewActivity : MvvmActivity<ActivityLoginAccountNewBinding, BaseViewModel>() {
+    override fun getViewModel(): BaseViewModel {
+        return provideViewModel(BaseViewModel::class.java)
+    }
+
+
+    override fun initView() {
+        mViewDataBinding.ivBack.setOnClickListener( BackPressClick(this))
+        mViewDataBinding.ivAgree.setOnClickListener( LoginAccountAgreeToggleClick(this))
+        mViewDataBinding.tvLogin.setOnClickListener( LoginClick(this))
+        // The register link uses a shared singleton listener. The other controls get a fresh
+        // listener bound to this activity.
+        mViewDataBinding.tvRegister.setOnClickListener( GoRegisterClick.INSTANCE)
+        mViewDataBinding.tvUserAgreement.setOnClickListener( LoginUserAgreementClick(this))
+        mViewDataBinding.tvPrivacyPolicy.setOnClickListener( LoginPrivacyPolicyClick(this))
+
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun getBindingVariable(): Int {
+        return 1
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_login_account_new
+    }
+
+}
