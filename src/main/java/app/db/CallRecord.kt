@@ -11,31 +11,43 @@ class CallRecord : Serializable {
      * Insert with id 0 so Room assigns the next key.
      */
     @PrimaryKey(autoGenerate = true)
+    @JvmField
     val id: Long
 
+    @JvmField
     val title: String //标题
 
+    @JvmField
     val soundName: String
 
+    @JvmField
     val requestTemplate: String
 
+    @JvmField
     val roleContent: String
 
+    @JvmField
     val aiFirstSay: String
 
+    @JvmField
     val isHomeScene: Boolean
 
     /**
      * Milliseconds since the epoch. findByUserId sorts by this, newest first.
      */
+    @JvmField
     val startTime: Long
 
+    @JvmField
     val durationSeconds: Long
 
+    @JvmField
     val userId: String
 
+    @JvmField
     val audioFilePath: String
 
+    @JvmField
     val conversationText: String
 
     constructor(

@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
-import app.util.PrefsUtils
+import app.util.ScreenUtils
 import com.elvizo.aiznyyth.databinding.DialogTipBinding
 
 /** common tip dialog */
@@ -44,7 +44,7 @@ class ConfirmDialog(val context: Context) {
             dialogWindow.setBackgroundDrawable(null)
             val wlp = dialogWindow.attributes
             // Only the width is changed; gravity keeps the window's existing value.
-            wlp.width = PrefsUtils.getScreenWidth(context) - PrefsUtils.dp2px(context, 60f)
+            wlp.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 60f)
             dialogWindow.attributes = wlp
         }
     }

@@ -11,5 +11,5 @@ class RelTipsDialog(val context: Context) {
      * dismiss.
      */
     var dialog: Dialog? = null
-    var binding: DialogRelTipsBinding? = null
+    lateinit var binding: DialogRelTipsBinding
 }

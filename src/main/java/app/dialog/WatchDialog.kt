@@ -11,5 +11,5 @@ class WatchDialog(val context: Context) {
      * dismiss.
      */
     var dialog: Dialog? = null
-    var binding: DialogWatchBinding? = null
+    lateinit var binding: DialogWatchBinding
 }

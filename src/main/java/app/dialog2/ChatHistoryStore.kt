@@ -2,7 +2,7 @@ package app.dialog2
 
 import com.elvizo.aiznyyth.MyApplication
 import com.elvizo.aiznyyth.bean.ChatHistoryItem
-import core.text.KeyUtils
+import common.text.format.util.KeyUtils
 import java.lang.reflect.Type
 
 object ChatHistoryStore {
@@ -21,15 +21,15 @@ object ChatHistoryStore {
     }
 
     fun getHistoryStore(): ListStore<ChatHistoryItem> {
-        val context = MyApplication.getmInstance()
-        val deviceId = DeviceIdHelper.deviceId(context)
-        val key = KeyUtils.buildKey("historyList", deviceId)
+        val context = MyApplication.getInstance()
+        val deviceId = DeviceIdHelper.getDeviceId(context)
+        val key = KeyUtils.concat("historyList", deviceId)
         // Reused from the shared cache; prefs are loaded only when no store is cached for this
         // key.
         var storeAny = SharedCacheHolder.cache[key] as? ListStore<ChatHistoryItem>
         if (storeAny == null) {
             storeAny = ListStore<ChatHistoryItem>(key)
-            val appContext = MyApplication.getmInstance()
+            val appContext = MyApplication.getInstance()
             storeAny.loadFromPrefs(appContext, ChatHistoryTypeFactory)
             SharedCacheHolder.cache[key] = storeAny
         }

@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.content.Context
 import com.google.gson.Gson
-import core.storage.PrefsUtils
+import app.common.lib.core.utils.PrefsUtils
 import core.util.AppUtils
 import java.lang.ref.SoftReference
 import java.lang.reflect.Type

@@ -13,7 +13,7 @@ class RewardAdLoader(
     private val callback: () -> Unit
 ): Function0<Unit> {
     override fun invoke() {
-        val adHelper = AdHelper.getInstance()
+        val adHelper = AdThrottle.getInstance()
         HHADSDK.loadReward(activity,"sp$index",desc,RewardAdListener(adHelper,RewardAdResultAction(activity,callback)))
     }
 }

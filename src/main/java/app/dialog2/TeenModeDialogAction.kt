@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.app.Activity
 import com.galrozo.aiagent.utils.showSureDialog
-import core.util.AppUtils
+import app.shared.utils.AppUtils
 
 /**
  * Shows the reward ad only when teen mode does not block it; otherwise a dialog offers the teen
@@ -15,7 +15,7 @@ class TeenModeDialogAction(
     private val onConfirm: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        if ("oppo" == "oppo" && AppUtils.isTeenModeBlocked(activity)) {
+        if ("oppo" == "oppo" && AppUtils.isTeenagerModeSet(activity)) {
             showSureDialog(
                 "该模块暂不对青少年开放，如有\n需要，请关闭青少年模式",
                 activity,

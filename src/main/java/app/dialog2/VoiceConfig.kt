@@ -2,12 +2,12 @@ package app.dialog2
 
 import android.view.ViewGroup
 import com.elvizo.aiznyyth.bean.VoiceItem
-import core.util.view.ViewUtils
+import app.util.ScreenUtils
 
 object VoiceConfig {
     init {
         // 创建后未被使用的布局参数
-        ViewGroup.LayoutParams(-1, ViewUtils.dp2px(300))
+        ViewGroup.LayoutParams(-1, ScreenUtils.dp2px(300))
     }
 
     /**

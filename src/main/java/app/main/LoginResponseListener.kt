@@ -2,12 +2,12 @@ package app.main
 
 import com.elvizo.aiznyyth.ui.MainActivity
 import com.galrozo.ailibrary.net.OnResponseListener
-import common.util.PrefsUtils
+import app.util.ToastUtils
 
 class LoginResponseListener(val activity: MainActivity) : OnResponseListener {
 
     override fun onError(code: String?, message: String?, traceId: String?) {
-        PrefsUtils.showToast(activity, "请先检查网络")
+        ToastUtils.showToast(activity, "请先检查网络")
     }
 
     override fun onSuccess(result: Any?) {

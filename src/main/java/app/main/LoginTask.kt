@@ -2,7 +2,7 @@ package app.main
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.dialog2.GsonHolder2
+import app.dialog2.GsonHolder
 import com.elvizo.aiznyyth.MyApplication
 import com.elvizo.aiznyyth.bean.LoginInfo
 import com.elvizo.aiznyyth.ui.MainActivity
@@ -22,7 +22,7 @@ class LoginTask(val response: Any?, val activity: MainActivity) : Runnable {
         val json = response as String?
         YouMengNet.get().clear()
         if (json != null) {
-            val info: LoginInfo = GsonHolder2.getInstance().getGson().fromJson(json, LoginInfo::class.java)
+            val info: LoginInfo = GsonHolder.gson.fromJson(json, LoginInfo::class.java)
             val context: Context = MyApplication.getInstance()
             val editor: SharedPreferences.Editor =
                 context.getSharedPreferences("JUZHEN_Account_DATA", 0).edit()

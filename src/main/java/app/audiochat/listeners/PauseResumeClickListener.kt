@@ -1,7 +1,7 @@
 package app.audiochat.listeners
 
 import android.view.View
-import app.utils.PrefsUtils
+import app.util.ToastUtils
 import com.elvizo.aiznyyth.databinding.ActivityAudioChatBinding
 import com.elvizo.aiznyyth.ui.chat.AudioChatActivity
 import com.galrozo.aiagent.utils.AudioPlayerHelper
@@ -35,7 +35,7 @@ class PauseResumeClickListener(private val activity: AudioChatActivity) : View.O
 
             SpeakListenerHelper.stop()
             activity.showSpeak(false)
-            PrefsUtils.showToast(activity, "通话已暂停")
+            ToastUtils.showToast(activity, "通话已暂停")
         } else {
             binding.tvPause.text = "暂停"
             activity.startTimer()
@@ -53,7 +53,7 @@ class PauseResumeClickListener(private val activity: AudioChatActivity) : View.O
             } else {
                 activity.resumeSpeechListening()
             }
-            PrefsUtils.showToast(activity, "通话已继续")
+            ToastUtils.showToast(activity, "通话已继续")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.audiochat.listeners
 
-import app.utils.PrefsUtils
+import app.util.ToastUtils
 import com.elvizo.aiznyyth.ui.chat.AudioChatActivity
 
 class ShowMessageRunnable(
@@ -15,7 +15,7 @@ class ShowMessageRunnable(
             !activity.inBackground &&
             !activity.finished
         ) {
-            PrefsUtils.showToast(activity, message)
+            ToastUtils.showToast(activity, message)
             activity.showSpeak(false)
             activity.resumeSpeechListening()
         }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import app.util.ToastUtils
-import com.galrozo.aiagent.bean.ChatItem
+import com.elvizo.aiznyyth.bean.ChatItem
 
 class CopyClickListener(private val item: ChatItem) : View.OnClickListener {
     override fun onClick(v: View) {

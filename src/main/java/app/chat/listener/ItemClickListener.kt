@@ -2,7 +2,7 @@ package app.chat.listener
 
 import android.view.View
 import com.elvizo.aiznyyth.widget.ChatListView
-import com.galrozo.aiagent.bean.ChatItem
+import com.elvizo.aiznyyth.bean.ChatItem
 
 class ItemClickListener(
     private val adapter: ChatListView.ChatAdapter,

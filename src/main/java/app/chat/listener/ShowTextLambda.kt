@@ -1,7 +1,7 @@
 package app.chat.listener
 
 import com.elvizo.aiznyyth.widget.ChatListView
-import com.galrozo.aiagent.bean.ChatItem
+import com.elvizo.aiznyyth.bean.ChatItem
 
 class ShowTextLambda(
     private val item: ChatItem,

@@ -16,6 +16,6 @@ class SpeakCallback(private val adapter: ChatListView.ChatAdapter) : BaiduAiCall
     }
 
     override fun onError(error: String) {
-        ToastUtils.showErrorToast(adapter.context, error)
+        ToastUtils.showToast(adapter.context, error)
     }
 }

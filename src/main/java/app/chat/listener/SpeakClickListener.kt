@@ -3,7 +3,7 @@ package app.chat.listener
 import android.view.View
 import com.elvizo.aiznyyth.widget.ChatListView
 import com.galrozo.aiagent.AiAgentSdk
-import com.galrozo.aiagent.bean.ChatItem
+import com.elvizo.aiznyyth.bean.ChatItem
 import com.galrozo.aiagent.utils.AiClick
 import com.galrozo.aiagent.utils.SpeakTextHelper
 import com.galrozo.aiagent.utils.showNoUseDialog
@@ -20,7 +20,7 @@ class SpeakClickListener(
             // A null str is spoken as empty text.
             SpeakTextHelper.speak(item.str ?: "", listView.soundName, SpeakCallback(adapter))
         } else {
-            AiAgentSdk.canUseTip.showNoUseDialog(adapter.context, EmptyUnitLambda)
+            showNoUseDialog(AiAgentSdk.canUseTip, adapter.context, EmptyUnitLambda)
         }
     }
 }

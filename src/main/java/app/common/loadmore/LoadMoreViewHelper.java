@@ -1,6 +1,6 @@
 package app.common.loadmore;
 
-import com.elvizo.aiznyyth.base.recyclerviewbase.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galrozo.aiagent.R;
 
 /**

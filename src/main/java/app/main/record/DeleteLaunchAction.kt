@@ -1,9 +1,9 @@
 package app.main.record
 
 import androidx.lifecycle.lifecycleScope
+import app.util.ToastUtils
 import com.elvizo.aiznyyth.room.AppDatabase
 import com.elvizo.aiznyyth.ui.record.CallDetailActivity
-import util.prefs.PrefsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,11 +13,11 @@ class DeleteLaunchAction(private val activity: CallDetailActivity) : () -> Unit 
         // The database delete runs on IO, off the main thread; the toast and finish switch back to
         // Main, because UI calls need it.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val dao = AppDatabase.getDatabase(activity.applicationContext).recordDao()
-            dao.delete(activity.recordId)
+            val dao = AppDatabase.provider.getDatabase(activity.applicationContext).recordDao()
+            dao.deleteById(activity.recordId)
             
             withContext(Dispatchers.Main) {
-                PrefsUtils.showToast(activity, "删除成功")
+                ToastUtils.showToast(activity, "删除成功")
                 activity.finish()
             }
         }

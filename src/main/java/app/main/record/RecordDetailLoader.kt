@@ -16,10 +16,10 @@ import kotlinx.coroutines.withContext
  */
 class RecordDetailLoader(private val activity: CallDetailActivity) {
     suspend fun load() {
-        val db = AppDatabase.getDatabase(activity.applicationContext)
+        val db = AppDatabase.provider.getDatabase(activity.applicationContext)
         // The query runs on the caller's dispatcher; only the view updates below switch to Main.
-        val record = db.recordDao().getRecordById(activity.recordId)
-        activity.record = record
+        val record = db.recordDao().findById(activity.recordId)
+        activity.callRecord = record
         withContext(Dispatchers.Main) {
             // A missing record shows a toast and closes the screen, and nothing is bound.
             if (record == null) {
@@ -55,7 +55,7 @@ class RecordDetailLoader(private val activity: CallDetailActivity) {
                 // The label falls back to a default for a blank name, but soundView always gets
                 // the raw name.
                 tvSoundName.text = record.soundName.ifBlank { "开朗女声" }
-                soundView.setSoundName(record.soundName)
+                soundView.soundName = record.soundName
                 activity.setupConversationList(record.conversationText, false)
                 btnPlay.setOnClickListener(RecordToggleClick(activity, record))
             }

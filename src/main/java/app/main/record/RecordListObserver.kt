@@ -86,7 +86,7 @@ class RecordListObserver(private val activity: RecordActivity) : Observer<Any?> 
             // per group.
             displayList.add(RecordListItem(0, key))
             for ((index, record) in group.withIndex()) {
-                displayList.add(RecordListItem(1, record = record, index = String.format(Locale.getDefault(), "%02d", index + 1)))
+                displayList.add(RecordListItem(1, record = record, indexStr = String.format(Locale.getDefault(), "%02d", index + 1)))
             }
         }
         this.activity.adapter.setNewInstance(displayList)

@@ -8,7 +8,7 @@ class RecordsLoader(private val model: RecordViewModel) {
     suspend fun load() {
         val deviceId = DeviceIdHelper.getDeviceId(model.application)
         // Only records stored under this device's id are listed.
-        val list = AppDatabase.getDatabase(model.application).recordDao().getRecordsByDeviceId(deviceId)
+        val list = AppDatabase.provider.getDatabase(model.application).recordDao().findByUserId(deviceId)
         // postValue is used because load may run off the main thread.
         model.records.postValue(list)
     }

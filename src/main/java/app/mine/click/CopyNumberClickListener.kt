@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import app.common.lib.core.utils.PrefsUtils
+import app.util.ToastUtils
 import com.elvizo.aiznyyth.ui.mine.ContactUsActivity
 
 class CopyNumberClickListener(
@@ -18,6 +18,6 @@ class CopyNumberClickListener(
         // "已将phone复制到粘贴板".
         val clip = ClipData.newPlainText("Label", number)
         clipboard.setPrimaryClip(clip)
-        PrefsUtils.showToastShort(activity, "已将" + label + "复制到粘贴板")
+        ToastUtils.showToast(activity, "已将" + label + "复制到粘贴板")
     }
 }

@@ -6,17 +6,17 @@ import com.hhjz.adlib.HHADSDK
 import com.elvizo.aiznyyth.databinding.ActivityLoginAccountNewBinding
 import com.elvizo.aiznyyth.ui.mine.LoginAccountNewActivity
 import com.svkj.lib_trackz.TrackManager
-import app.dialog2.AccountRepository
-import app.dialog2.LoginResponseCallback
+import app.network.AccountApiClient
+import app.dialog2.JsonResponseCallback
 import app.network.TrackVoidCallbackAdapter
-import lib.tool.base.app.util.PrefsUtils
+import app.util.ToastUtils
 
 class LoginClick(private val activity: LoginAccountNewActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val binding = activity.mViewDataBinding as ActivityLoginAccountNewBinding
         // Both login paths, including the "test" account, need the agreement box selected first.
         if (!binding.agreeCheck.isSelected) {
-            PrefsUtils.showMessage(activity, "请先勾选同意《用户协议》和《隐私政策》")
+            ToastUtils.showToast(activity, "请先勾选同意《用户协议》和《隐私政策》")
         } else {
             val userAccount = binding.accountInput.text.toString()
             val userPwd = binding.passwordInput.text.toString()
@@ -34,7 +34,7 @@ class LoginClick(private val activity: LoginAccountNewActivity) : View.OnClickLi
                     // this method.
                     activity.showTransLoadingView(true)
                     val callback = LoginAccountResultAction(activity)
-                    val api = AccountRepository.api
+                    val api = AccountApiClient.instance.api
                     // Same fields as registration: name, password, SDK userUuid, package name and
                     // channel "4".
                     val map: MutableMap<String, Any?> = LinkedHashMap()
@@ -43,11 +43,11 @@ class LoginClick(private val activity: LoginAccountNewActivity) : View.OnClickLi
                     map["userUuid"] = HHADSDK.getUserInfo(activity).userUuid
                     map["packageName"] = activity.packageName
                     map["channel"] = "4"
-                    api.login(AccountRepository.createRequestBody(map))
-                        .enqueue(LoginResponseCallback(callback))
+                    api.login(AccountApiClient.instance.createRequestBody(map))
+                        .enqueue(JsonResponseCallback(callback))
                 }
             } else {
-                PrefsUtils.showMessage(activity, "请输入账号或密码")
+                ToastUtils.showToast(activity, "请输入账号或密码")
             }
         }
     }

@@ -9,7 +9,7 @@ class RealNameVerifiedAction(private val fragment: MineFragment) : () -> Unit {
      * Only updates the label. RealNameClick passes this to AiClick.idCheck.
      */
     override fun invoke(): Unit {
-        val textView = (fragment.mViewDataBinding as FragmentMineBinding).realNameStatus
+        val textView = (fragment.mViewDataBinding as FragmentMineBinding).tvRealName
         textView.text = "已实名"
         textView.setTextColor(Color.GREEN)
     }

@@ -5,16 +5,16 @@ import android.view.View
 import com.hhjz.adlib.HHADSDK
 import com.elvizo.aiznyyth.databinding.ActivityCreateAccountBinding
 import com.elvizo.aiznyyth.ui.mine.CreateAccountActivity
-import app.dialog2.AccountRepository
+import app.network.AccountApiClient
 import app.dialog2.JsonResponseCallback
-import lib.tool.base.app.util.PrefsUtils
+import app.util.ToastUtils
 
 class RegisterClick(private val activity: CreateAccountActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val binding = activity.mViewDataBinding as ActivityCreateAccountBinding
         // Nothing is validated or sent until the agreement box is selected.
         if (!binding.agreeCheck.isSelected) {
-            PrefsUtils.showMessage(activity, "请先勾选同意《用户协议》和《隐私政策》")
+            ToastUtils.showToast(activity, "请先勾选同意《用户协议》和《隐私政策》")
         } else {
             val userAccount = binding.accountInput.text.toString()
             val userPwd = binding.passwordInput.text.toString()
@@ -25,12 +25,12 @@ class RegisterClick(private val activity: CreateAccountActivity) : View.OnClickL
                 if (userAccount == "test") {
                     activity.showToast("该账号已被注册")
                 } else if (userPwd != userRepeatPwd) {
-                    PrefsUtils.showMessage(activity, "请输入相同的密码")
+                    ToastUtils.showToast(activity, "请输入相同的密码")
                 } else {
                     // RegisterResultAction hides this again on both success and failure.
                     activity.showTransLoadingView(true)
                     val callback = RegisterResultAction(activity)
-                    val api = AccountRepository.api
+                    val api = AccountApiClient.instance.api
                     // LinkedHashMap keeps the fields in insertion order. They are the name,
                     // password, SDK userUuid, package name and a fixed channel "4".
                     val map: MutableMap<String, Any?> = LinkedHashMap()
@@ -39,11 +39,11 @@ class RegisterClick(private val activity: CreateAccountActivity) : View.OnClickL
                     map["userUuid"] = HHADSDK.getUserInfo(activity).userUuid
                     map["packageName"] = activity.packageName
                     map["channel"] = "4"
-                    api.register(AccountRepository.createRequestBody(map))
+                    api.register(AccountApiClient.instance.createRequestBody(map))
                         .enqueue(JsonResponseCallback(callback))
                 }
             } else {
-                PrefsUtils.showMessage(activity, "请输入账号或密码")
+                ToastUtils.showToast(activity, "请输入账号或密码")
             }
         }
     }

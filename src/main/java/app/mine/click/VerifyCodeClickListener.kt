@@ -1,7 +1,7 @@
 package app.mine.click
 
 import android.view.View
-import app.common.lib.core.utils.PrefsUtils
+import app.util.ToastUtils
 import com.elvizo.aiznyyth.ui.mine.LoginActivity
 import com.svkj.lib_trackz.TrackManager
 
@@ -11,12 +11,12 @@ class VerifyCodeClickListener(private val activity: LoginActivity) : View.OnClic
         // typed, untrimmed.
         if (activity.agreed) {
             TrackManager.getInstance().submitVerificationCode(
-                activity.binding.etPhone.text.toString(),
-                activity.binding.etCode.text.toString(),
+                activity.binding.phoneValue.text.toString(),
+                activity.binding.verifyValue.text.toString(),
                 LoginSuccessCallback(activity)
             )
         } else {
-            PrefsUtils.showToastShort(activity, "请先勾选并同意协议")
+            ToastUtils.showToast(activity, "请先勾选并同意协议")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.mine.click
 
 import android.view.View
-import app.common.lib.core.utils.PrefsUtils
+import app.util.ToastUtils
 import com.hhjz.adlib.HHADSDK
 import com.elvizo.aiznyyth.ui.mine.LoginActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -17,7 +17,7 @@ class WechatLoginClickListener(private val activity: LoginActivity) : View.OnCli
             req.state = "$state"
             HHADSDK.getWxApi(activity).sendReq(req)
         } else {
-            PrefsUtils.showToastShort(activity, "请先勾选同意《用户协议》和《隐私政策》")
+            ToastUtils.showToast(activity, "请先勾选同意《用户协议》和《隐私政策》")
         }
     }
 }

@@ -1,16 +1,36 @@
 package app.network.base;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galrozo.ailibrary.ConstantsPool;
+import com.google.gson.Gson;
+
 import java.lang.reflect.ParameterizedType;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
 
 /**
  * 泛型 API 基类
  */
 public abstract class GenericApiBase<T> {
 
+    public final T api;
+
     public GenericApiBase() {
         System.getProperty("line.separator");
         //noinspection unchecked
         Class<T> typeParameterClass = (Class<T>) (((ParameterizedType) (getClass().getGenericSuperclass())).getActualTypeArguments()[0]);
+        // Answers come back on the main thread, as Retrofit does by default on a device.
+        api = new Retrofit.Builder().baseUrl(ConstantsPool.SERVER_URL)
+                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build().create(typeParameterClass);
+    }
+
+    public RequestBody createRequestBody(Map<String, Object> map) {
+        return RequestBody.create(new Gson().toJson(map), MediaType.get("application/json; charset=utf-8"));
     }
 
 }

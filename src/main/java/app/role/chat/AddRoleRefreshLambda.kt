@@ -11,7 +11,7 @@ import app.dialog2.DeviceIdHelper
 import app.dialog2.ListStore
 import app.dialog2.LoverStoreListener
 import app.dialog2.SharedCacheHolder
-import common.util.PrefsUtils
+import app.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class AddRoleRefreshLambda(
             item.name
 
             // The chat history entry is matched by role id and removed only if one exists.
-            val chatItem = ChatHistoryStore.getHistoryStore().history.firstOrNull {
+            val chatItem = ChatHistoryStore.getHistoryStore().data.firstOrNull {
                 it.chatPer.id == item.id
             }
 
@@ -40,12 +40,12 @@ class AddRoleRefreshLambda(
             }
 
             // Lover lists are cached per device id; create and load the store on first use
-            val key = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getmInstance())
+            val key = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getInstance())
             @Suppress("UNCHECKED_CAST")
-            val loverStore = SharedCacheHolder.stores[key] as? ListStore<LoverItem>
+            val loverStore = SharedCacheHolder.cache[key] as? ListStore<LoverItem>
                 ?: ListStore<LoverItem>(key).also {
-                    it.load(MyApplication.getmInstance(), LoverStoreListener)
-                    SharedCacheHolder.stores[key] = it
+                    it.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
+                    SharedCacheHolder.cache[key] = it
                 }
             // Deletes the role from the device-keyed lover list.
             loverStore.removeItems(arrayOf(item))
@@ -53,7 +53,7 @@ class AddRoleRefreshLambda(
             // The toast, result and finish need the main thread; isDeleted=true with RESULT_OK
             // tells the caller the role is gone.
             withContext(Dispatchers.Main) {
-                PrefsUtils.showToast(activity, "删除成功")
+                ToastUtils.showToast(activity, "删除成功")
                 val resultIntent = Intent()
                 resultIntent.putExtra("isDeleted", true)
                 activity.setResult(Activity.RESULT_OK, resultIntent)

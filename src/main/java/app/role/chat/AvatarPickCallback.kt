@@ -5,13 +5,13 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.elvizo.aiznyyth.ui.role.AddRoleActivity
 import com.elvizo.aiznyyth.ui.role.CropAvatarActivity
 import com.galrozo.ailibrary.BaiduAiUtils
-import g.t.a.a.l0.a_2
-import g.t.a.a.q0.k_2
+import com.luck.picture.lib.utils.ToastUtils
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 /**
  * 选择头像结果回调
  */
-class AvatarPickCallback(private val activity: AddRoleActivity) : k_2<LocalMedia> {
+class AvatarPickCallback(private val activity: AddRoleActivity) : OnResultCallbackListener<LocalMedia> {
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // Only the first picked item is used; a null or empty result returns without showing any
@@ -43,7 +43,7 @@ class AvatarPickCallback(private val activity: AddRoleActivity) : k_2<LocalMedia
                 {
                     // Each callback hides the loading view shown before the upload.
                     activity.showTransLoadingView(false)
-                    a_2.V0(activity, it)
+                    ToastUtils.showToast(activity, it)
                 },
                 {
                     activity.showTransLoadingView(false)

@@ -3,13 +3,13 @@ package app.role.chat
 import android.net.Uri
 import com.luck.picture.lib.entity.LocalMedia
 import com.elvizo.aiznyyth.ui.role.CropAvatarActivity
-import g.t.a.a.q0.k_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import java.io.IOException
 
 class AvatarPickCallback2(
     private val activity: CropAvatarActivity
-) : k_2<LocalMedia> {
+) : OnResultCallbackListener<LocalMedia> {
     /**
      * Only the first picked item is used; a null or empty result, or media without an available
      * path, does nothing.

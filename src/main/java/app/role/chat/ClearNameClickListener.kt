@@ -10,6 +10,6 @@ class ClearNameClickListener(private val activity: AddRoleActivity) : View.OnCli
 
     override fun onClick(view: View) {
         // Setting empty text notifies attached TextWatchers like any other edit.
-        activity.mViewDataBinding.inputEdit.setText("")
+        activity.mViewDataBinding.roleEdit.setText("")
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import com.elvizo.aiznyyth.databinding.ActivityCropAvatarBinding
 import com.elvizo.aiznyyth.ui.role.CropAvatarActivity
-import g.t.a.a.l0.a_2
+import com.luck.picture.lib.utils.ToastUtils
 import java.io.File
 
 class CropConfirmClickListener(
@@ -71,7 +71,7 @@ class CropConfirmClickListener(
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         } else {
-            a_2.V0(activity, "图片裁剪失败，请重新调整")
+            ToastUtils.showToast(activity, "图片裁剪失败，请重新调整")
         }
     }
 }

@@ -2,9 +2,8 @@ package app.role.chat
 
 import android.view.MotionEvent
 import android.view.View
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import com.elvizo.aiznyyth.ui.role.CropAvatarActivity
-import g.m.a.a.h_2
 import kotlin.jvm.internal.Ref
 
 // Two-finger zoom around the pinch centre; every event is still passed on to the delegate.
@@ -14,7 +13,7 @@ class CropPinchZoomListener(
     private val startScale: Ref.FloatRef,
     private val photoView: PhotoView,
     private val isZooming: Ref.BooleanRef,
-    private val touchDelegate: h_2
+    private val touchDelegate: View.OnTouchListener
 ) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -37,13 +36,13 @@ class CropPinchZoomListener(
                             // 1.0 give 1.5, then clamped to the view's min and max.
                             val ratio = curDist / startDist.element
                             val newScale = (startScale.element * ratio).coerceIn(
-                                photoView.getMinimumScale(),
-                                photoView.getMaximumScale()
+                                photoView.minimumScale,
+                                photoView.maximumScale
                             )
                             // Zoom is centred on the midpoint of the first two pointers.
                             val cx = (event.getX(0) + event.getX(1)) / 2f
                             val cy = (event.getY(0) + event.getY(1)) / 2f
-                            photoView.attacher.setScale(newScale, cx, cy, false)
+                            photoView.setScale(newScale, cx, cy, false)
                             activity.syncSeekBarToScale()
                         }
                     }

@@ -8,10 +8,10 @@ class CropZoomInListener(private val activity: CropAvatarActivity) : View.OnClic
     override fun onClick(v: View?) {
         // Each tap adds 0.3, capped at the maximum; for example, 2.9 with a maximum of 3.0 becomes
         // 3.0.
-        val newScale = ((activity.mViewDataBinding  as ActivityCropAvatarBinding).photoView.getScale() + 0.3f).coerceAtMost(
-            (activity.mViewDataBinding  as ActivityCropAvatarBinding).photoView.getMaximumScale()
+        val newScale = ((activity.mViewDataBinding  as ActivityCropAvatarBinding).cropImageView.scale + 0.3f).coerceAtMost(
+            (activity.mViewDataBinding  as ActivityCropAvatarBinding).cropImageView.maximumScale
         )
-        (activity.mViewDataBinding  as ActivityCropAvatarBinding).photoView.attacher.setScale(newScale, true)
+        (activity.mViewDataBinding  as ActivityCropAvatarBinding).cropImageView.setScale(newScale, false)
         // Keeps the seek bar in step with the new scale.
         activity.syncSeekBarToScale()
     }

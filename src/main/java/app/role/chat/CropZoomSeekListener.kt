@@ -17,7 +17,7 @@ class CropZoomSeekListener(
             // Progress 0..100 maps linearly onto the scale range, e.g. min 1, max 3 and progress
             // 50 give scale 2.
             val targetScale = minScale + (maxScale - minScale) * (progress / 100f)
-            vb.cropImageView.attacher.setScale(targetScale, true)
+            vb.cropImageView.setScale(targetScale, true)
         }
     }
 

@@ -9,7 +9,7 @@ import com.elvizo.aiznyyth.ui.role.AddRoleActivity
 class LaunchAddRoleLambda(
     private val launcher: ActivityResultLauncher<Intent>,
     private val context: Context,
-    private val item: LoverItem
+    private val item: LoverItem?
 ) : Function0<Unit> {
     override fun invoke() {
         val intent = Intent(context, AddRoleActivity::class.java).apply {

@@ -3,7 +3,7 @@ package app.role.chat
 import com.elvizo.aiznyyth.ui.role.AddRoleActivity
 import app.dialog2.VoiceConfig
 import com.galrozo.aiagent.utils.AudioPlayerHelper
-import g.t.a.a.l0.a_2
+import com.luck.picture.lib.utils.ToastUtils
 
 /**
  * 播放音色试音
@@ -19,7 +19,7 @@ class PlaySoundAction(private val activity: AddRoleActivity) : (SoundOption) -> 
             activity.stopAudio()
             AudioPlayerHelper.getInstance().playAssetAudio(activity, audioFile)
         } else {
-            a_2.V0(activity, "暂无试音频文件")
+            ToastUtils.showToast(activity, "暂无试音频文件")
         }
     }
 }

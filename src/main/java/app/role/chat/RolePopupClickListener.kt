@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.core.view.isVisible
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.ui.role.RoleFragment
-import common.util.PrefsUtils
+import app.util.ScreenUtils
 
 class RolePopupClickListener(private val fragment: RoleFragment) : View.OnClickListener {
     override fun onClick(anchorView: View) {
@@ -19,7 +19,7 @@ class RolePopupClickListener(private val fragment: RoleFragment) : View.OnClickL
         // outside dismiss it.
         val popupWindow = PopupWindow(
             popupView,
-            PrefsUtils.dpToPx(fragment.requireContext(), 180f),
+            ScreenUtils.dp2px(fragment.requireContext(), 180f),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         ).apply {

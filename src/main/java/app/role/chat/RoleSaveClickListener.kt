@@ -13,7 +13,7 @@ import app.dialog2.DeviceIdHelper
 import app.dialog2.ListStore
 import app.dialog2.LoverStoreListener
 import app.dialog2.SharedCacheHolder
-import g.t.a.a.l0.a_2
+import com.luck.picture.lib.utils.ToastUtils
 
 /**
  * 保存按钮
@@ -27,24 +27,24 @@ class RoleSaveClickListener(private val activity: AddRoleActivity) : View.OnClic
     override fun onClick(view: View) {
         activity.stopAudio()
         val binding = activity.mViewDataBinding
-        val name = binding.inputEdit.text.toString().trim()
-        val soundName = activity.soundAdapter.name
+        val name = binding.roleEdit.text.toString().trim()
+        val soundName = activity.soundAdapter.selectedName
 
         if (name.isEmpty()) {
-            a_2.V0(activity, "请输入角色名称")
+            ToastUtils.showToast(activity, "请输入角色名称")
             return
         }
         // 去掉敏感词后与原名称不同，即包含敏感词
         if (SensitiveWordUtil.senesitiveRegex.replace(name, "") != name) {
-            a_2.V0(activity, "角色名称中包含敏感词，请重新输入")
+            ToastUtils.showToast(activity, "角色名称中包含敏感词，请重新输入")
             return
         }
         if (activity.avatarUrl.isEmpty()) {
-            a_2.V0(activity, "请选择专属头像")
+            ToastUtils.showToast(activity, "请选择专属头像")
             return
         }
         if (soundName.isEmpty()) {
-            a_2.V0(activity, "请选择通话音色")
+            ToastUtils.showToast(activity, "请选择通话音色")
             return
         }
 
@@ -53,7 +53,7 @@ class RoleSaveClickListener(private val activity: AddRoleActivity) : View.OnClic
         if (activity.isEditMode) {
             // 编辑兜底：名称不能与其他角色重复
             if (currentList.any { it.id != activity.loverItem?.id && it.name == name }) {
-                a_2.V0(activity, "已存在同名的 AI 角色，无法修改为此名称")
+                ToastUtils.showToast(activity, "已存在同名的 AI 角色，无法修改为此名称")
                 return
             }
             // 更新内存中的对象字段
@@ -61,12 +61,14 @@ class RoleSaveClickListener(private val activity: AddRoleActivity) : View.OnClic
                 this.name = name
                 this.soundName = soundName
                 this.avatar = activity.avatarUrl
+                // 名称写在提示词里，改名时一并更新
+                this.preferences = "你是一位叫【${name}】的AI角色，接下来我们轻松闲聊，你回复我的时候内容不要超过三句话。"
                 // 把更新后的 LoverItem 持久化回 loverList
                 loadLoverList().apply {
-                    updateItems(this@run)
+                    updateItems(arrayOf(this@run))
                 }
             }
-            a_2.V0(activity, "修改成功")
+            ToastUtils.showToast(activity, "修改成功")
             val intent = Intent()
             // Only the edit path returns a result, carrying the edited item.
             intent.putExtra("loverItem", activity.loverItem)
@@ -74,7 +76,7 @@ class RoleSaveClickListener(private val activity: AddRoleActivity) : View.OnClic
         } else {
             // 创建兜底：名称不能与已有角色重复
             if (currentList.any { it.name == name }) {
-                a_2.V0(activity, "已存在同名的 AI 角色，请更换名称")
+                ToastUtils.showToast(activity, "已存在同名的 AI 角色，请更换名称")
                 return
             }
             // 创建新的 LoverItem
@@ -82,14 +84,14 @@ class RoleSaveClickListener(private val activity: AddRoleActivity) : View.OnClic
                 name      = name,
                 soundName = soundName,
                 avatar    = activity.avatarUrl,
-                promptText = "你是一位叫【${name}】的AI角色，接下来我们轻松闲聊，你回复我的时候内容不要超过三句话。",
-                autoStart  = true
+                preferences = "你是一位叫【${name}】的AI角色，接下来我们轻松闲聊，你回复我的时候内容不要超过三句话。",
+                isUserAdd  = true
             )
             loadLoverList().addItems(-1, arrayOf(newItem), true)
             ChatHistoryStore.upsertHistory(
                 ChatHistoryItem(newItem, null)
             )
-            a_2.V0(activity, "创建角色成功")
+            ToastUtils.showToast(activity, "创建角色成功")
         }
         // Reached only after every check passes, for both edit and create.
         activity.finish()
@@ -101,14 +103,14 @@ class RoleSaveClickListener(private val activity: AddRoleActivity) : View.OnClic
     @Suppress("UNCHECKED_CAST")
     private fun loadLoverList(): ListStore<LoverItem> {
         // Each device id gets its own key, for example "loverList" followed by that id.
-        val key = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getmInstance())
+        val key = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getInstance())
         val cache = SharedCacheHolder.cache
         var store = cache[key] as? ListStore<LoverItem>
         // Storage is loaded only on first access. Later calls reuse the cached store, so changes
         // made through one call are seen by the next.
         if (store == null) {
             store = ListStore(key)
-            store.load(MyApplication.getmInstance(), LoverStoreListener)
+            store.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
             cache[key] = store
         }
         return store

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.PopupWindow
 import com.elvizo.aiznyyth.databinding.FragmentRoleBinding
 import com.elvizo.aiznyyth.ui.role.RoleFragment
-import common.util.PrefsUtils
+import app.common.lib.core.utils.PrefsUtils
 
 class RoleSpeedOptionListener(
     private val fragment: RoleFragment,

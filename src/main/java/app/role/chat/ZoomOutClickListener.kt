@@ -14,7 +14,7 @@ class ZoomOutClickListener(
         // Each tap lowers the scale by 0.3 but never below the minimum, e.g. 1.2 with a minimum of
         // 1.0 gives 1.0.
         val newScale = (currentScale - 0.3f).coerceAtLeast(minScale)
-        vb.cropImageView.attacher.setScale(newScale, true)
+        vb.cropImageView.setScale(newScale, false)
         // This keeps the seek bar in step with the new scale.
         activity.syncSeekBarToScale()
     }

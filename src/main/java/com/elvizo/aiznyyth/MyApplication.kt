@@ -74,12 +74,12 @@ class MyApplication : BaseAdApp() {
         AiAgentSdk.init(this, flavor,
             object : AiInit {
                 override fun getUserId(): String? {
-                    return AiSdk.getUserId()
+                    return AiSdk.userId
                 }
 
                 override fun isChecked(context: Context): Boolean {
                     // Passes when the user has a real-name record or is a test user.
-                    return AiSdk.getUserInfo().hasRealName() || HHADSDK.getUserInfo(context).isTestUser()
+                    return AiSdk.userInfo?.hasRealName() == true || HHADSDK.getUserInfo(context).isTestUser()
                 }
 
                 override fun canImageCheck(): Boolean {
@@ -140,7 +140,7 @@ class MyApplication : BaseAdApp() {
                     return !HHADSDK.getUserInfo(context).isVisitor || !canUse(context, null)
                 }
 
-                override fun loginClass(): Class<out Activity?> {
+                override fun loginClass(): Class<out Activity> {
                     return LoginAccountNewActivity::class.java
                 }
 
@@ -153,12 +153,12 @@ class MyApplication : BaseAdApp() {
                     // Each ad kind shifts the incoming oaid by its own fixed amount (feed +1,
                     // inner +14, reward +2). For example, oaid 3 becomes 4 here.
                     AdThrottle.getInstance()
-                        .showFeed(act, group, oaid + 1, oaidname, null)
+                        .showFeedAd(act, group, oaid + 1, oaidname, null)
                 }
 
                 override fun showInner(act: Activity, oaid: Int, oaidname: String) {
                     AdThrottle.getInstance()
-                        .showInner(act, oaid + 14, oaidname, null)
+                        .showInterstitial(act, oaid + 14, oaidname, null)
                 }
 
                 override fun showRewardAd(

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import com.galrozo.aiagent.bean.ChatItem
+import com.elvizo.aiznyyth.bean.ChatItem
 import com.galrozo.aiagent.bean.MakeInfo
 import com.galrozo.ailibrary.AiInit
 import com.galrozo.ailibrary.AiSdk

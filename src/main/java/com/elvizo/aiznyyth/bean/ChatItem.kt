@@ -1,6 +1,6 @@
 package com.elvizo.aiznyyth.bean
 
-import g.j.a.a.a.p.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ class ChatItem(
     var isRightAudio: Boolean? = false,
     var isRoleIntro: Boolean = false,
     var time: Long = System.currentTimeMillis()
-) : a_2, Serializable {
+) : MultiItemEntity, Serializable {
     var question = ""
     var needShowAnim: Boolean = false
     var showAiImg: Boolean = true
@@ -26,7 +26,7 @@ class ChatItem(
      */
     @Transient
     var curShowText: CharSequence? = null
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // When several flags are set, the view type follows a fixed precedence: role intro 3,
         // right audio 2, left 1, otherwise 0.
         if (isRoleIntro) return 3

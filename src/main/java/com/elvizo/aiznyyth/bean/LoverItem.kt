@@ -1,7 +1,7 @@
 package com.elvizo.aiznyyth.bean
 
 import app.dialog2.DataItem
-import g.j.a.a.a.p.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 import java.util.UUID
 
@@ -15,7 +15,7 @@ class LoverItem(
     // 标记此角色是否为用户手动创建。
     // 预设角色（isUserAdd = false）会根据内容生成确定性 ID。
     var isUserAdd: Boolean = false
-) : DataItem(), Serializable, a_2 {
+) : DataItem(), Serializable, MultiItemEntity {
     /**
      * Excluded from Java serialization; it holds display text only, with this default until it is
      * set.

@@ -1,7 +1,7 @@
 package com.elvizo.aiznyyth.bean
 
 import app.db.CallRecord
-import g.j.a.a.a.p.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 集合模型：头部日期分隔符或通话记录
@@ -11,7 +11,7 @@ data class RecordListItem(
     val headerDate: String = "",
     val record: CallRecord? = null,
     val indexStr: String = ""
-) : a_2 {
+) : MultiItemEntity {
 
     /**
      * itemType picks the row kind: header rows use headerDate, content rows carry record.

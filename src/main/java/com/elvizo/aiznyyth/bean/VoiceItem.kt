@@ -1,11 +1,11 @@
 package com.elvizo.aiznyyth.bean
 
-import g.j.a.a.a.p.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every item reports itemType 0, so a list of them has a single view type.
  */
-class VoiceItem(var sound: String, var title: String, var info: String) : a_2 {
+class VoiceItem(var sound: String, var title: String, var info: String) : MultiItemEntity {
 
     override val itemType: Int
         get() = 0

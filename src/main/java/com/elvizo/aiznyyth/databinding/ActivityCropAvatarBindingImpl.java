@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import io.getstream.photoview.PhotoView;
 import com.hhjz.adlib.R;
 import com.elvizo.aiznyyth.widget.CropOverlayView;
 import com.svkj.basemvvm.base.BaseViewModel;

@@ -19,6 +19,7 @@ import com.hhjz.pdlib.AppStartPrivacyBuilder
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.bean.EB_ClickEvent
 import com.elvizo.aiznyyth.bean.HotSetUpToFront
+import com.elvizo.aiznyyth.databinding.ActivityMainBinding
 import com.elvizo.aiznyyth.ui.home.HomeFragment
 import com.elvizo.aiznyyth.ui.mine.MineFragment
 import com.elvizo.aiznyyth.ui.role.RoleFragment
@@ -27,26 +28,26 @@ import com.galrozo.ailibrary.AiSdk
 import com.galrozo.ailibrary.net.YouMengServerApi
 import com.galrozo.qingshaonian.dialog.TeenagerDialog
 import com.galrozo.qingshaonian.service.UsageLimitService
-import g.d0.a.a_2
+import app.shared.utils.AppUtils
 import kotlin.system.exitProcess
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MainActivity : MvvmActivity(), AppStartPrivacyBuilder.AgreeListener {
-    private var currentFragment: Fragment? = null
-    private var fragmentManager: FragmentManager? = null
-    private var homeFragment: HomeFragment? = null
-    private var roleFragment: RoleFragment? = null
-    private var mineFragment: MineFragment? = null
+class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStartPrivacyBuilder.AgreeListener {
+    var currentFragment: Fragment? = null
+    var mFragmentManager: FragmentManager? = null
+    var homeFragment: HomeFragment? = null
+    var roleFragment: RoleFragment? = null
+    var mineFragment: MineFragment? = null
     /**
      * Starts at 0, so the first back press on home always shows the toast.
      */
     private var lastBackPressTime = 0L // 记录上次点击返回键的时间
-    private var firstLaunch = true
+    var firstLaunch = true
 
     // 底部标签数量
-    private var tabCount = 3
+    var tabCount = 3
 
     // 收到退出广播时关闭所有页面
     private val exitReceiver = object : BroadcastReceiver() {
@@ -78,7 +79,7 @@ class MainActivity : MvvmActivity(), AppStartPrivacyBuilder.AgreeListener {
 
             // If teenager mode is on, the usage-limit service starts with the stored minutes. If
             // it is off, the dialog offers to enable it.
-            val isTeenAgerModel: Boolean = a_2.q0(this)
+            val isTeenAgerModel: Boolean = AppUtils.isTeenagerModeSet(this)
             if (isTeenAgerModel) {
                 val prefs =
                     getSharedPreferences("JUZHEN_Account_DATA_YOUMENG", MODE_PRIVATE)
@@ -119,7 +120,7 @@ class MainActivity : MvvmActivity(), AppStartPrivacyBuilder.AgreeListener {
     override fun initView() {
         EventBus.getDefault().register(this)
         println("onCreate=============")
-        fragmentManager = supportFragmentManager
+        mFragmentManager = supportFragmentManager
 
         // 保存用户隐私状态为同意
         val sp = getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE)
@@ -151,7 +152,7 @@ class MainActivity : MvvmActivity(), AppStartPrivacyBuilder.AgreeListener {
                 // 如果当前是 HomeFragment，则两次点击退出应用
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                     lastBackPressTime = System.currentTimeMillis()
-                    g.t.a.a.l0.a_2.T0(this, "再点一次退出应用")
+                    com.luck.picture.lib.utils.ToastUtils.showToast(this, "再点一次退出应用")
                     true // 已处理
                 } else {
                     finish()
@@ -178,6 +179,10 @@ class MainActivity : MvvmActivity(), AppStartPrivacyBuilder.AgreeListener {
         if (bean.clickEvent && bean.clickFromAdd) {
             clickEvent()
         }
+    }
+
+    // 广告点击事件：无后续动作
+    fun clickEvent() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

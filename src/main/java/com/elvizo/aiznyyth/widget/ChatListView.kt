@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrozo.aiagent.R
-import com.galrozo.aiagent.bean.ChatItem
+import com.elvizo.aiznyyth.bean.ChatItem
 import com.galrozo.aiagent.widget.AiResultTextView
 
 import app.chat.listener.ButtonVisibilityLambda
@@ -97,8 +97,8 @@ class ChatListView : RecyclerView {
                 val tv_show_text = holder.getView<AiResultTextView>(R.id.tv_show_text)
 
                 val llCopy = holder.getViewOrNull<View>(R.id.llCopy)
-                val llSound = holder.getViewOrNull<View>(R.id.llComment)
-                val llComment = holder.getViewOrNull<View>(R.id.llSound)
+                val llSound = holder.getViewOrNull<View>(R.id.llSound)
+                val llComment = holder.getViewOrNull<View>(R.id.llComment)
                 val llReAnswer = holder.getViewOrNull<View>(R.id.llReAnswer)
                 val llControl = holder.getViewOrNull<View>(R.id.llControl)
 
@@ -134,8 +134,8 @@ class ChatListView : RecyclerView {
                     if (item.isLeft == true) {
                         // 初始化AiResultTextView
                         val animTextView = holder.getView<AiResultTextView>(R.id.tv_show_text)
-                        val llSound = holder.getViewOrNull<View>(R.id.llComment)
-                        val llComment = holder.getViewOrNull<View>(R.id.llSound)
+                        val llSound = holder.getViewOrNull<View>(R.id.llSound)
+                        val llComment = holder.getViewOrNull<View>(R.id.llComment)
                         val llReAnswer = holder.getViewOrNull<View>(R.id.llReAnswer)
                         val view1 = holder.getView<View>(R.id.view)
                         val llCopy = holder.getViewOrNull<View>(R.id.llCopy)
@@ -195,7 +195,7 @@ class ChatListView : RecyclerView {
     var canSend = true
 
     // 用户向上滚动时为 false，滚动到底部时重置为 null
-    private var autoScroll: Boolean? = null
+    var autoScroll: Boolean? = null
 
     fun smoothScrollToEnd() {
         // Aligns the last row's top with the list top. It does nothing if the layout manager is

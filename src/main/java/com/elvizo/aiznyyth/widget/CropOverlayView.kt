@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import app.common.ui.util.ViewUtils
+import app.util.ScreenUtils
 
 import kotlin.math.min
 
@@ -30,26 +30,26 @@ class CropOverlayView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         style = Paint.Style.STROKE
-        strokeWidth = ViewUtils.dpToPx(2f)
+        strokeWidth = ScreenUtils.dp2px(2f)
     }
 
     private val gridPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#40FFFFFF") // 更浅的网格线
         style = Paint.Style.STROKE
-        strokeWidth = ViewUtils.dpToPx(1f)
+        strokeWidth = ScreenUtils.dp2px(1f)
     }
 
     private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#CCFFFFFF") // 半透明白色
         style = Paint.Style.STROKE
-        strokeWidth = ViewUtils.dpToPx(1.5f)
+        strokeWidth = ScreenUtils.dp2px(1.5f)
         pathEffect = android.graphics.DashPathEffect(
-            floatArrayOf(ViewUtils.dpToPx(8f), ViewUtils.dpToPx(6f)), 0f
+            floatArrayOf(ScreenUtils.dp2px(8f), ScreenUtils.dp2px(6f)), 0f
         )
     }
 
     // 圆角半径
-    private val cornerRadius = ViewUtils.dpToPx(16f)
+    private val cornerRadius = ScreenUtils.dp2px(16f)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -119,14 +119,14 @@ class CropOverlayView @JvmOverloads constructor(context: Context, attrs: Attribu
         val centerY = cropRect.centerY()
         // The rect is square, so width alone sets the radius. Example: 300px at density 3 gives
         // 150 − 12 = 138px.
-        val radius = cropRect.width() / 2 - ViewUtils.dpToPx(4f)
+        val radius = cropRect.width() / 2 - ScreenUtils.dp2px(4f)
         canvas.drawCircle(centerX, centerY, radius, circlePaint)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Example: 1080×1920 at density 3 gives 1080 − 96 = 984, with left = 48 and top = 468.
-        val cropSize = min(w, h) - ViewUtils.dpToPxInt(32)
+        val cropSize = min(w, h) - ScreenUtils.dp2px(32)
         val left = (w - cropSize) / 2f
         val top = (h - cropSize) / 2f
         cropRect.set(left, top, left + cropSize, top + cropSize)

@@ -26,10 +26,9 @@ import kotlin.random.Random
 object MakeInfoRequestHelper {
 
     /**
-     * Minimum time in milliseconds between starting a request and opening the result screen in the
-     * video-list path.
+     * Minimum time in milliseconds between starting a request and opening the result screen.
      */
-    private const val minTime = 1000L
+    const val minTime = 1000L
 
     /**
      * Shared by every caller, because this is a singleton. Each call overwrites it, so only the
@@ -71,7 +70,7 @@ object MakeInfoRequestHelper {
         })
     }
 
-    private fun toResultView(activity: Activity, info: MakeInfo) {
+    fun toResultView(activity: Activity, info: MakeInfo) {
         if (activity.isFinishing || activity.isDestroyed) {
             return
         }

@@ -27,6 +27,8 @@ import app.dialog2.CachingAiCallback
 import app.dialog2.ChatHistoryStore
 import app.dialog2.DeviceIdHelper
 import app.dialog2.StringCacheHolder
+import app.common.lib.core.utils.PrefsUtils
+import app.util.ToastUtils
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.bean.ChatHistoryItem
 import com.elvizo.aiznyyth.bean.ChatItem
@@ -45,7 +47,7 @@ import com.galrozo.ailibrary.BaiduAiCallback
 import com.galrozo.ailibrary.BaiduAiUtils
 import com.galrozo.ailibrary.bean.BaiduAudioRequest
 import com.galrozo.ailibrary.utils.SensitiveWordUtil
-import g.h.a.b
+import com.bumptech.glide.Glide
 import java.io.File
 import java.util.Locale
 import kotlin.random.Random
@@ -53,7 +55,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import support.text.RegexFilter
-import toolkit.utils.PrefsUtils
 
 /**
  * Voice call screen. It records the call to an .m4a file and loops speech recognition, chat
@@ -66,11 +67,11 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
     private var elapsedMillis: Long = 0
     private var timerStartMillis: Long = 0
     private var timerRunning = false
-    private var recorder: MediaRecorder? = null
-    private var inBackground = false
+    var recorder: MediaRecorder? = null
+    var inBackground = false
     private var callStartTime: Long = 0
     private var recordingStopped = false
-    private var finished = false
+    var finished = false
     private var recordFilePath: String = ""
     private val transcript = mutableListOf<String>()
     private val chatItems = mutableListOf<ChatItem>()
@@ -130,7 +131,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
     override fun getViewModel(): BaseViewModel = provideViewModel(BaseViewModel::class.java)
 
     override fun initData() {
-        AdThrottle.getInstance().showAd(this, 8, "Ai语音聊天插屏", null)
+        AdThrottle.getInstance().showInterstitial(this, 8, "Ai语音聊天插屏", null)
     }
     override fun initView() {
         callStartTime = System.currentTimeMillis()
@@ -144,7 +145,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
         // starts.
         AudioPlayerHelper.getInstance().stop()
         SpeakListenerHelper.stop()
-        b.f(this).k().G(R.mipmap.icon_gif).F(mViewDataBinding.f)
+        Glide.with(this).asGif().load(R.mipmap.icon_gif).into(mViewDataBinding.f)
         mViewDataBinding.f.setColorFilter(Color.WHITE)
         try {
             val am = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -157,21 +158,21 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
         mViewDataBinding.i.text = if (title.isBlank()) soundName else title
         mViewDataBinding.g.setOnClickListener(BackClickListener(this))
         mViewDataBinding.a.setOnClickListener(CloseClickListener(this))
-        mViewDataBinding.c.setOnClickListener(PauseResumeClickListener(this))
+        mViewDataBinding.tvPause.setOnClickListener(PauseResumeClickListener(this))
         val micOff = try {
             val am = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             am.isMicrophoneMute
         } catch (t: Throwable) { false }
-        mViewDataBinding.b.isSelected = micOff
-        mViewDataBinding.b.text = if (micOff) "麦克风已关" else "麦克风已开"
-        mViewDataBinding.b.setOnClickListener(MicrophoneToggleListener(this))
+        mViewDataBinding.tvMic.isSelected = micOff
+        mViewDataBinding.tvMic.text = if (micOff) "麦克风已关" else "麦克风已开"
+        mViewDataBinding.tvMic.setOnClickListener(MicrophoneToggleListener(this))
         val speakerOn = try {
             val am = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             am.isSpeakerphoneOn
         } catch (t: Throwable) { false }
-        mViewDataBinding.d.isSelected = speakerOn
-        mViewDataBinding.d.text = if (speakerOn) "扬声器已开" else "扬声器已关"
-        mViewDataBinding.d.setOnClickListener(SpeakerToggleListener(this))
+        mViewDataBinding.tvSpeaker.isSelected = speakerOn
+        mViewDataBinding.tvSpeaker.text = if (speakerOn) "扬声器已开" else "扬声器已关"
+        mViewDataBinding.tvSpeaker.setOnClickListener(SpeakerToggleListener(this))
         try {
             // getExternalFilesDir returns null when external storage is unavailable, so internal
             // storage is used instead.
@@ -198,7 +199,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
             recordFilePath = ""
         }
         //先检测是否可以使用
-        if (!AiClick.canUse(this, AiClick.getAiTypeVoice())) {
+        if (!AiClick.canUse(this, AiClick.aiTypeVoice)) {
             // nextLong's upper bound is exclusive, so the delay is 3000 to 6999 ms.
             mViewDataBinding.h.postDelayed(CanUseDialogRunnable(this), Random.nextLong(3000, 7000))
             return
@@ -211,7 +212,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
                 }
                 if (!isFinishing && !isDestroyed && !inBackground && !finished) {
                     if (text.isBlank()) {
-                        PrefsUtils.showToast(this, "内容为空")
+                        ToastUtils.showToast(this, "内容为空")
                         resumeSpeechListening()
                     } else if (RegexFilter.matchesRegex(
                             SensitiveWordUtil.senesitiveRegex,
@@ -220,7 +221,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
                             ""
                         )
                     ) {
-                        PrefsUtils.showToast(this, "内容中包含敏感词，请重说")
+                        ToastUtils.showToast(this, "内容中包含敏感词，请重说")
                         resumeSpeechListening()
                     } else {
                         // The user's line is stored before the chat check, so it stays in the
@@ -230,7 +231,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
                         saveChatHistory()
                         // With template "T" and text "hi" the request is "T, 我说的内容为：【hi】".
                         val req = if (homeScene) requestTemplate + ", " + "我说的内容为：【" + text + "】" else requestTemplate + ", " + "我说的内容为：【" + text + "】"
-                        if(AiClick.canUse(this, AiClick.getAiTypeChat())){
+                        if(AiClick.canUse(this, AiClick.aiTypeChat)){
                             BaiduAiUtils.getTextResult(
                                 RegexFilter.buildMessages("user", req),
                                 BaiduAiResultCallback(this@AudioChatActivity)
@@ -290,7 +291,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
             }
         // synthesized audio is cached per voice, speed and text
         val cacheKey = soundName + "_spd" + currentSpeed + "_" + text
-        val cached = StringCacheHolder.audioCache[cacheKey]
+        val cached = StringCacheHolder.cache[cacheKey]
         // An empty cached path counts as a miss and is synthesized again.
         if (cached?.isNotEmpty() == true) {
             callback.onSuccess(cached)
@@ -301,7 +302,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
                     currentSpeed,
                     0,
                     text,
-                    AiSdk.getAiInit()?.userId ?: (System.currentTimeMillis().toString() + "_" + Random.nextInt(10000)),
+                    AiSdk.aiInit?.getUserId() ?: (System.currentTimeMillis().toString() + "_" + Random.nextInt(10000)),
                     getAiAudioPerIdMap()[soundName] ?: 0
                 ),
                 CachingAiCallback(callback, cacheKey)
@@ -376,7 +377,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
             // onDestroy.
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    AppDatabase.getDatabase(applicationContext).recordDao().insert(item)
+                    AppDatabase.provider.getDatabase(applicationContext).recordDao().insert(item)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -397,7 +398,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
      * The recording is closed and the record saved only after the user confirms.
      */
     override fun onBackPressed() {
-        "确定退出吗?".showSureDialog(this@AudioChatActivity) {
+        showSureDialog("确定退出吗?", this@AudioChatActivity) {
             finishRecording()
             super.onBackPressed()
             finish()

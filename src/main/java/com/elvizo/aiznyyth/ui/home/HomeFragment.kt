@@ -12,7 +12,7 @@ import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.FragmentHomeBinding
 import com.elvizo.aiznyyth.room.AppDatabase
 import com.svkj.basemvvm.base.MvvmFragment
-import com.galrozo.aiagent.CommonDataKt
+import com.galrozo.aiagent.setAiAudioPerIdMap
 import app.dialog2.AdDialogHelper
 import app.dialog2.DeviceIdHelper
 import g.x.a.f.home.ChatLoginClickListener
@@ -21,7 +21,7 @@ import g.x.a.f.home.RecordClickListener
 import g.x.a.f.home.SceneClickListener
 import g.x.a.f.home.SpeedMenuClickListener
 import g.x.a.f.home.VoiceChatClickListener
-import app.support.base.common.prefs.PrefsUtils
+import app.common.lib.core.utils.PrefsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         )
         // Registered before any click listener is attached, so the name-to-id map is in place
         // first.
-        CommonDataKt.setAiAudioPerIdMap(map)
+        setAiAudioPerIdMap(map)
 
         // 1. 获取所有 LinearLayout
         val layouts = listOf(
@@ -121,7 +121,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         currentSpeed = PrefsUtils.get(requireContext(), "key_current_speed_index", 2) as? Int ?: 2
 
         // 更新 UI 显示
-        mViewDataBinding.j.text = speedLabels.getOrElse(currentSpeed) { speedLabels[2] }
+        mViewDataBinding.tvSpeed.text = speedLabels.getOrElse(currentSpeed) { speedLabels[2] }
         loadDatabaseData()
     }
 
@@ -154,7 +154,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // 1. 从数据库获取当前设备的所有记录
             val deviceId = DeviceIdHelper.getDeviceId(requireContext())
-            val allRecords = AppDatabase.getDatabase(requireContext()).recordDao().findByUserId(deviceId)
+            val allRecords = AppDatabase.provider.getDatabase(requireContext()).recordDao().findByUserId(deviceId)
 
             // 2. 计算今天零点时间戳（毫秒）
             val calendar = Calendar.getInstance().apply {

@@ -9,7 +9,8 @@ import app.mine.click.LoginClick
 import app.mine.click.LoginPrivacyPolicyClick
 import app.mine.click.LoginUserAgreementClick
 import app.mine.click.BackPressClick
-import app.core.common.ui.mine.GoRegisterClick
+import app.mine.click.GoRegisterClick
+import app.mine.click.SwitchToPhoneLoginClick
 
 /**
  * Account-and-password login screen. Its controls are wired to listener objects and it keeps no
@@ -27,9 +28,10 @@ class LoginAccountNewActivity : MvvmActivity<ActivityLoginAccountNewBinding, Bas
         mViewDataBinding.tvLogin.setOnClickListener( LoginClick(this))
         // The register link uses a shared singleton listener. The other controls get a fresh
         // listener bound to this activity.
-        mViewDataBinding.tvRegister.setOnClickListener( GoRegisterClick.INSTANCE)
+        mViewDataBinding.tvRegister.setOnClickListener( GoRegisterClick)
         mViewDataBinding.tvUserAgreement.setOnClickListener( LoginUserAgreementClick(this))
         mViewDataBinding.tvPrivacyPolicy.setOnClickListener( LoginPrivacyPolicyClick(this))
+        mViewDataBinding.tvPhoneLogin.setOnClickListener( SwitchToPhoneLoginClick(this))
 
     }
 

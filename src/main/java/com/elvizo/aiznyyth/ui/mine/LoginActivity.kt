@@ -12,14 +12,14 @@ import com.svkj.lib_trackz.TrackManager
 import app.mine.click.VerifyCodeClickListener
 import app.mine.click.UserAgreementClickListener
 import app.mine.click.WechatLoginClickListener
-import app.core.common.ui.mine.PhoneTextWatcher
-import app.core.common.ui.mine.VerifyTextWatcher
+import app.mine.click.PhoneTextWatcher
+import app.mine.click.VerifyTextWatcher
 import app.mine.click.WxLoginCallback
 import app.mine.click.LoginActivityPolicyClick
 import app.mine.click.LoginActivityAgreeToggleClick
 import app.mine.click.SendCodeClick
 import app.mine.click.SwitchToAccountLoginClick
-import app.core.common.util.StatusBarUtils
+import app.mine.util.StatusBarUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -12,19 +12,18 @@ import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
 import com.galrozo.aiagent.utils.AiClick
 import com.galrozo.ailibrary.AiSdk
-import app.youth.mode.AppUtils
+import app.shared.utils.AppUtils
 import app.dialog2.AdThrottle
 import app.mine.click.MineResultCallback
-import app.core.common.ui.mine.PermissionItemClick
-import app.core.common.ui.mine.PrivacyPolicyItemClick
-import app.core.common.ui.mine.TeenModeItemClick
-import app.core.common.ui.mine.AboutUsItemClick
-import app.core.common.ui.mine.LoginItemClick
-import app.core.common.ui.mine.UserAgreementItemClick
-import app.core.common.ui.mine.RealNameItemClick
-import app.core.common.ui.mine.FeedbackItemClick
-import app.core.common.ui.mine.ContactUsItemClick
-import app.core.common.ui.mine.SettingItemClick
+import app.mine.click.PrivacySettingClickListener
+import app.mine.click.UserAgreementClick
+import app.mine.click.TeenagerModeClickListener
+import app.mine.click.AboutUsClick
+import app.mine.click.MineAccountClick
+import app.mine.click.WebViewClickListener
+import app.mine.click.RealNameClick
+import app.mine.click.SuggestionClick
+import app.mine.click.ContactUsClick
 
 /**
  * "Mine" tab. Which rows show depends on server config and SDK state, and the status texts are
@@ -57,7 +56,7 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel>() {
             // repeats this so the label is correct after returning from the toggle.
             mViewDataBinding.llTeenMode.visibility = View.VISIBLE
             mViewDataBinding.lineTeenMode.visibility = View.VISIBLE
-            if (!AppUtils.isTeenModeOn(requireContext())) {
+            if (!AppUtils.isTeenagerModeSet(requireContext())) {
                 // 关闭状态显示
                 mViewDataBinding.tvTeenMode.text = "开启青少年模式"
             } else {
@@ -65,7 +64,7 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel>() {
                 mViewDataBinding.tvTeenMode.text = "关闭青少年模式"
             }
 
-            mViewDataBinding.llTeenMode.setOnClickListener(TeenModeItemClick(this))
+            mViewDataBinding.llTeenMode.setOnClickListener(TeenagerModeClickListener(this))
         } else {
             mViewDataBinding.llTeenMode.visibility = View.GONE
             mViewDataBinding.lineTeenMode.visibility = View.GONE
@@ -81,13 +80,13 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel>() {
                 if(!TextUtils.isEmpty(HHADSDK.getServerValueByKey(requireContext(), "telNumber"))){
                     mViewDataBinding.llContactUs.visibility = View.VISIBLE
                     mViewDataBinding.lineContactUs.visibility = View.VISIBLE
-                    mViewDataBinding.llContactUs.setOnClickListener(ContactUsItemClick(this))
+                    mViewDataBinding.llContactUs.setOnClickListener(ContactUsClick(this))
                 }else{
                     mViewDataBinding.llContactUs.visibility = View.GONE
                     mViewDataBinding.lineContactUs.visibility = View.GONE
                 }
 
-                mViewDataBinding.consLogin.setOnClickListener(LoginItemClick(this))
+                mViewDataBinding.consLogin.setOnClickListener(MineAccountClick(this))
             } else {
                 mViewDataBinding.consLogin.visibility = View.GONE
                 mViewDataBinding.llBottom.visibility = View.GONE
@@ -96,13 +95,13 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel>() {
                 mViewDataBinding.lineContactUs.visibility = View.GONE
             }
 
-        mViewDataBinding.llSetting.setOnClickListener(SettingItemClick(this))
-        mViewDataBinding.llRealName.setOnClickListener(RealNameItemClick.INSTANCE)
-        mViewDataBinding.llUserAgreement.setOnClickListener(UserAgreementItemClick(this))
-        mViewDataBinding.llPrivacyPolicy.setOnClickListener(PrivacyPolicyItemClick(this))
-        mViewDataBinding.llFeedback.setOnClickListener(FeedbackItemClick(this))
-        mViewDataBinding.llAboutUs.setOnClickListener(AboutUsItemClick(this))
-        mViewDataBinding.llPermission.setOnClickListener(PermissionItemClick.INSTANCE)
+        mViewDataBinding.llSetting.setOnClickListener(MineAccountClick(this))
+        mViewDataBinding.llRealName.setOnClickListener(RealNameClick(this))
+        mViewDataBinding.llUserAgreement.setOnClickListener(WebViewClickListener(this))
+        mViewDataBinding.llPrivacyPolicy.setOnClickListener(UserAgreementClick(this))
+        mViewDataBinding.llFeedback.setOnClickListener(SuggestionClick(this))
+        mViewDataBinding.llAboutUs.setOnClickListener(AboutUsClick(this))
+        mViewDataBinding.llPermission.setOnClickListener(PrivacySettingClickListener(this))
 
     }
 
@@ -122,7 +121,7 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel>() {
         refreshUserInfo()
 
         // 实名
-        val aiUserinfo = AiSdk.getUserInfo()
+        val aiUserinfo = AiSdk.userInfo
         // A null AI user counts as not real-named because of the == true check. A test user always
         // counts as real-named.
         val realNamed = aiUserinfo?.hasRealName() == true || HHADSDK.getUserInfo(requireContext()).isTestUser
@@ -131,7 +130,7 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel>() {
         mViewDataBinding.tvRealName.setTextColor(if(realNamed) 0xFF00FF00.toInt() else Color.parseColor("#F59C1A"))
 
 
-        if (!AppUtils.isTeenModeOn(requireContext())) {
+        if (!AppUtils.isTeenagerModeSet(requireContext())) {
             // 关闭状态显示
             mViewDataBinding.tvTeenMode.text = "开启青少年模式"
         } else {

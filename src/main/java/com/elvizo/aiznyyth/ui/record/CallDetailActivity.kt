@@ -1,11 +1,10 @@
 /*
  * Shows one stored call record: its audio with play, pause and seek controls, and its transcript
  * as a chat-style list. initView reads the recordId extra and wires the controls to the shared
- * AudioPlayerHelper singleton. It then loads the record on an IO coroutine and fills the views on
- * the main thread. The loaded record is kept in callRecord, which the play button reads, so
- * playback can start only after loading has finished. Player callbacks drive the seek bar and the
- * time label, whose values are in milliseconds; the player is stopped in onStop and released in
- * onDestroy.
+ * AudioPlayerHelper singleton. It then loads the record on an IO coroutine (RecordDetailLoader),
+ * which fills the views on the main thread. The loaded record is kept in callRecord, which the play
+ * button reads. Player callbacks drive the progress bar (a percentage) and the time labels; the
+ * player is stopped in onStop and released in onDestroy.
  */
 package com.elvizo.aiznyyth.ui.record
 
@@ -15,15 +14,22 @@ import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivityCallDetailBinding
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
-import com.galrozo.aiagent.bean.ChatItem
-import app.db.AppDatabase
+import com.elvizo.aiznyyth.bean.ChatItem
+import com.galrozo.aiagent.utils.AudioPlayerHelper
 import app.db.CallRecord
 import app.dialog2.AdThrottle
-import lib.toolkit.android.base.ui.showToast
+import app.main.record.BackClick
+import app.main.record.DeleteRecordClick
+import app.main.record.PlayPauseClick
+import app.main.record.PlaybackCallbacks
+import app.main.record.RecordDetailLoader
+import app.main.record.SeekBarListener
+import app.main.record.ShowFirstTabClick
+import app.main.record.ShowSecondTabClick
+import app.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import java.io.File
 import java.util.Locale
 
 class CallDetailActivity : MvvmActivity<ActivityCallDetailBinding, BaseViewModel>() {
@@ -44,172 +50,28 @@ class CallDetailActivity : MvvmActivity<ActivityCallDetailBinding, BaseViewModel
     override fun getLayoutId(): Int = R.layout.activity_call_detail
 
     override fun initData() {
-        AdThrottle.getInstance().show(this@CallDetailActivity,12, "聊天详情页面插屏", null)
+        AdThrottle.getInstance().showInterstitial(this@CallDetailActivity,12, "聊天详情页面插屏", null)
     }
     override fun initView() {
         // Defaults to 0 when the extra is absent, and findById then decides whether anything is
         // shown.
         recordId = intent.getLongExtra("recordId",0)
 
-        mViewDataBinding.imgBack.setOnClickListener { finish() }
-        // Asks for confirmation in a dialog; the confirm action runs asyncCall, and its callback
-        // closes the screen.
-        mViewDataBinding.imgDelete.setOnClickListener {
-            showCallDeleteDialog("删除这条通话记录吗？",resources.getString(R.string.cancel),resources.getString(R.string.ensure),{},{
-                asyncCall<Any>({
-                    null
-                }) {
-                    finish()
-                }
-            })
-        }
-        // The two tabs are exclusive. Selecting showResult shows the transcript list, while
-        // selecting showAI clears showResult and so hides the list. A click on the tab that is
-        // already selected does nothing.
-        mViewDataBinding.layout2.setOnClickListener {
-            if (!mViewDataBinding.showResult.isSelected){
-                mViewDataBinding.showResult.isSelected = true
-                mViewDataBinding.showAI.isSelected = false
-                if (mViewDataBinding.showResult.isSelected)mViewDataBinding.recyclerView.visibility = View.VISIBLE else mViewDataBinding.recyclerView.visibility = View.GONE
-            }
-        }
-        mViewDataBinding.layout1.setOnClickListener {
-            if (!mViewDataBinding.showAI.isSelected){
-                mViewDataBinding.showAI.isSelected = true
-                mViewDataBinding.showResult.isSelected = false
-                if (mViewDataBinding.showResult.isSelected)mViewDataBinding.recyclerView.visibility = View.VISIBLE else mViewDataBinding.recyclerView.visibility = View.GONE
-            }
-        }
+        mViewDataBinding.ivBack.setOnClickListener(BackClick(this))
+        mViewDataBinding.btnDelete.setOnClickListener(DeleteRecordClick(this))
+        mViewDataBinding.tvFirstTab.setOnClickListener(ShowFirstTabClick(this))
+        mViewDataBinding.tvSecondTab.setOnClickListener(ShowSecondTabClick(this))
 
         // 设置事件监听器
-        val audioPlayer = com.galrozo.aiagent.utils.AudioPlayerHelper.getInstance()
-        // Toggles playback; the icon is swapped by the onStarted and onPaused callbacks, not here.
-        mViewDataBinding.imgPlayPause.setOnClickListener {
-            if (audioPlayer.isPlaying) {
-                audioPlayer.pause()
-            } else {
-                if (callRecord!=null){
-                    // A duration of 0 is taken to mean nothing is prepared yet, so the path is
-                    // loaded and played from the start; otherwise the paused track resumes.
-                    if (!audioPlayer.isPlaying && audioPlayer.getDuration()==0){
-                        mViewDataBinding.tvTitle.text = callRecord!!.name
-                        audioPlayer.loadPath(callRecord!!.audioPath)
-                        audioPlayer.play()
-                    }else{
-                        audioPlayer.resume()
-                    }
-                }
-            }
-        }
+        val audioPlayer = AudioPlayerHelper.getInstance()
+        mViewDataBinding.ivPlay.setOnClickListener(PlayPauseClick(this, audioPlayer))
+        audioPlayer.setOnAudioPlayListener(PlaybackCallbacks(this))
+        mViewDataBinding.progressAudio.setOnSeekBarChangeListener(SeekBarListener(audioPlayer, this))
 
-        audioPlayer.setOnAudioPlayListener(object : com.galrozo.aiagent.utils.AudioPlayerHelper.OnAudioPlayListener {
-            // The seek bar max is set to the duration in milliseconds, so seek bar progress and
-            // the values passed to formatDuration share that unit.
-            override fun onPrepared() {
-                // 音频准备完成，设置最大值
-                val duration = com.galrozo.aiagent.utils.AudioPlayerHelper.getInstance().getDuration()
-                mViewDataBinding.seekText.text = "${formatDuration(0)}/${formatDuration(duration.toLong())}"
-                mViewDataBinding.seekBar.max = duration
-            }
-
-            override fun onStarted() {
-                mViewDataBinding.imgPlayPause.setImageDrawable(resources.getDrawable(R.drawable.ic_player_pause))
-            }
-
-            override fun onPaused() {
-                mViewDataBinding.imgPlayPause.setImageDrawable(resources.getDrawable(R.drawable.ic_player_start))
-            }
-
-            // Unlike onCompletion, a stop also restores the play icon.
-            override fun onStopped() {
-                mViewDataBinding.seekText.text = "00:00/00:00"
-                mViewDataBinding.seekBar.progress = 0
-                mViewDataBinding.imgPlayPause.setImageDrawable(resources.getDrawable(R.drawable.ic_player_start))
-            }
-
-            override fun onProgress(progress: Int, max: Int) {
-                mViewDataBinding.seekBar.progress = progress
-                mViewDataBinding.seekText.text = "${formatDuration(progress.toLong())}/${formatDuration(max.toLong())}"
-            }
-
-            override fun onCompletion() {
-                // 播放完成，重置UI
-                mViewDataBinding.seekText.text = "${formatDuration(0)}/${formatDuration(0)}"
-                mViewDataBinding.seekBar.progress = 0
-            }
-
-            override fun onError(message: String) {
-                mViewDataBinding.seekBar.progress = 0
-            }
-        })
-
-        // 进度条拖动事件
-        mViewDataBinding.seekBar.setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(
-                seekBar: android.widget.SeekBar?,
-                progress: Int,
-                fromUser: Boolean
-            ) {
-                if (fromUser) {// 用户拖动进度条
-                    // Seeks only when a track with a known duration is loaded and the position
-                    // lies in [0, duration). For example, with a 90000 ms track, dragging to 30000
-                    // shows 00:30/01:30 and seeks there.
-                    if (audioPlayer.getDuration()>0 && progress>=0 && progress<audioPlayer.getDuration()){
-                        mViewDataBinding.seekText.text = "${formatDuration(progress.toLong())}/${formatDuration(audioPlayer.getDuration().toLong())}"
-                        audioPlayer.seekBy(progress)
-                    }
-                }
-            }
-
-            override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) {
-                // 开始拖动时的逻辑
-                if (audioPlayer.getAudioPath().isNullOrEmpty()){
-                    mViewDataBinding.seekBar.progress = 0
-                }
-            }
-
-            override fun onStopTrackingTouch(seekBar: android.widget.SeekBar?) {
-                // 停止拖动时的逻辑
-            }
-        })
-
-        // The database read runs on IO, and views are touched only in the nested Main launch. A
-        // missing record or any exception closes the screen.
+        // Any exception while loading closes the screen.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val db = AppDatabase.getInstance(this@CallDetailActivity)
-                callRecord = db.callRecordDao().findById(recordId)
-                if (callRecord==null){
-                    finish()
-                    return@launch
-                }
-                lifecycleScope.launch(Dispatchers.Main) {
-                    // A null or empty path, or a file that does not exist, leads to the else
-                    // branch, which disables play and seek.
-                    val file = if (callRecord!!.audioPath.isNullOrEmpty()) null else File(callRecord!!.audioPath!!)
-                    if (file!=null && file.exists()){
-                        // Preloads the path so that the player can report its duration.
-                        com.galrozo.aiagent.utils.AudioPlayerHelper.getInstance().loadPath(callRecord!!.audioPath!!)
-                        mViewDataBinding.recordSize.text = "时长："+changeSize(file.length())
-
-                        // durationSeconds is multiplied by 1000 to give formatMs milliseconds; for
-                        // example, 125 becomes 125000.
-                        mViewDataBinding.recordTime.text = formatMs(callRecord!!.durationSeconds.toLong()*1000)
-                        mViewDataBinding.imgPlayPause.isEnabled = true
-                        mViewDataBinding.seekBar.isEnabled = true
-                    }else{
-                        mViewDataBinding.recordSize.text = "时长：0MB"
-                        mViewDataBinding.recordTime.text = "00:00"
-                        mViewDataBinding.imgPlayPause.isEnabled = false
-                        mViewDataBinding.seekBar.isEnabled = false
-                    }
-                    mViewDataBinding.recordName.text = callRecord!!.name
-                    mViewDataBinding.recordTitle.text = callRecord!!.title
-                    // Null content becomes an empty string, which setupConversationList turns into
-                    // the empty-text state.
-                    val text = callRecord!!.content ?: ""
-                    setupConversationList(text,false)
-                }
+                RecordDetailLoader(this@CallDetailActivity).load()
             } catch (e: Exception) {
                 finish()
             }
@@ -263,33 +125,33 @@ class CallDetailActivity : MvvmActivity<ActivityCallDetailBinding, BaseViewModel
         if (isRewrite){
             mViewDataBinding.progressBar.visibility = View.VISIBLE
             mViewDataBinding.tvNoFont.visibility = View.GONE
-            mViewDataBinding.recyclerView.visibility = View.GONE
-            mViewDataBinding.imgRewrite.isEnabled = false
+            mViewDataBinding.soundView.visibility = View.GONE
+            mViewDataBinding.btnPlay.isEnabled = false
             // Bound to the activity lifecycle, so the delayed view update and toast are cancelled
             // if the screen is destroyed first.
             lifecycleScope.launch {
                 delay((5000L..8000L).random())
                 mViewDataBinding.progressBar.visibility = View.GONE
-                mViewDataBinding.imgRewrite.isEnabled = true
+                mViewDataBinding.btnPlay.isEnabled = true
                 if (elements.isEmpty()){
                     mViewDataBinding.tvNoFont.visibility = View.VISIBLE
-                    mViewDataBinding.recyclerView.visibility = View.GONE
+                    mViewDataBinding.soundView.visibility = View.GONE
                 }else{
                     mViewDataBinding.tvNoFont.visibility = View.GONE
-                    mViewDataBinding.recyclerView.visibility = View.VISIBLE
-                    mViewDataBinding.recyclerView.setData(elements)
+                    mViewDataBinding.soundView.visibility = View.VISIBLE
+                    mViewDataBinding.soundView.setData(elements)
                 }
-                showToast(this@CallDetailActivity,"重新转写成功")
+                ToastUtils.showToast(this@CallDetailActivity,"重新转写成功")
             }
         }else{
             mViewDataBinding.progressBar.visibility = View.GONE
             if (elements.isEmpty()){
                 mViewDataBinding.tvNoFont.visibility = View.VISIBLE
-                mViewDataBinding.recyclerView.visibility = View.GONE
+                mViewDataBinding.soundView.visibility = View.GONE
             }else{
                 mViewDataBinding.tvNoFont.visibility = View.GONE
-                mViewDataBinding.recyclerView.visibility = View.VISIBLE
-                mViewDataBinding.recyclerView.setData(elements)
+                mViewDataBinding.soundView.visibility = View.VISIBLE
+                mViewDataBinding.soundView.setData(elements)
             }
         }
     }

@@ -1,15 +1,13 @@
 /*
- * Lists all stored call records grouped by calendar day, with a header row for each day. On each
- * onResume, the records are read from the database on an IO coroutine and posted to
- * RecordViewModel's records LiveData. The observer registered in initView flattens them into
- * header items (type 0) and record items (type 1). RecordListAdapter binds the two item types to
- * their layouts, and tapping a record item opens CallDetailActivity with that record's id.
+ * Lists this device's call records grouped by day, with a header row for each day. On each
+ * onResume, RecordsLoader reads them from the database on an IO coroutine and posts them to
+ * RecordViewModel's records LiveData. RecordListObserver, registered in initView, flattens them
+ * into header items (type 0) and record items (type 1). RecordListAdapter binds the two item types
+ * to their layouts, and tapping a record item opens CallDetailActivity with that record's id.
  * getViewModel must return a RecordViewModel, since initView and onResume cast mViewModel to it.
  */
 package com.elvizo.aiznyyth.ui.record
 
-import android.content.Intent
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -19,8 +17,11 @@ import com.elvizo.aiznyyth.bean.RecordListItem
 import com.elvizo.aiznyyth.databinding.ActivityRecordBinding
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
-import app.db.AppDatabase
 import app.dialog2.AdThrottle
+import app.main.record.OpenDetailAction
+import app.main.record.RecordBackClick
+import app.main.record.RecordListObserver
+import app.main.record.RecordsLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -43,10 +44,10 @@ class RecordActivity : MvvmActivity<ActivityRecordBinding,BaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_record
 
     override fun initData() {
-        AdThrottle.getInstance().show(this@RecordActivity,11, "通话记录页面插屏", null)
+        AdThrottle.getInstance().showInterstitial(this@RecordActivity,11, "通话记录页面插屏", null)
     }
     override fun initView() {
-        mViewDataBinding.layoutBack.setOnClickListener { finish() }
+        mViewDataBinding.layoutBack.setOnClickListener(RecordBackClick(this))
 
         adapter = RecordListAdapter()
         mViewDataBinding.recordList.layoutManager = LinearLayoutManager(this@RecordActivity)
@@ -56,38 +57,12 @@ class RecordActivity : MvvmActivity<ActivityRecordBinding,BaseViewModel>() {
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             if (item?.itemType == 1 && item.record != null){
-                startActivity(Intent(this@RecordActivity,CallDetailActivity::class.java)
-                    .putExtra("recordId",item.record!!.id))
+                OpenDetailAction(this@RecordActivity, item.record!!).invoke()
             }
         }
 
         // 观察数据变化
-        (mViewModel as RecordViewModel).records.observe(this, Observer { records ->
-            if (records.isNotEmpty()){
-                // groupBy keeps keys in the order they first appear, so day sections follow the
-                // order the DAO returned. The index restarts at 1 within each day; for example,
-                // three calls on one day are numbered 1, 2, 3.
-                val listItems = mutableListOf<RecordListItem>()
-
-                // 按日期分组
-                records.groupBy { record ->
-                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(record.startTime))
-                }.forEach { (date, recordsForDate) ->
-                    // 添加日期头部
-                    val calendar = Calendar.getInstance()
-                    val todayStart = getTodayStartMillis()
-                    listItems.add(RecordListItem(0, date, calendar.timeInMillis >= todayStart))
-
-                    // 添加该日期下的所有记录
-                    recordsForDate.forEachIndexed { index, record ->
-                        listItems.add(RecordListItem(1, indexStr = "${index+1}", record = record, isToday = calendar.timeInMillis >= todayStart))
-                    }
-                }
-
-                // 更新 RecyclerView
-                adapter.setList(listItems)
-            }
-        })
+        (mViewModel as RecordViewModel).records.observe(this, RecordListObserver(this))
     }
     /**
      * Midnight at the start of the current day in the device's default time zone, used to tell
@@ -108,14 +83,7 @@ class RecordActivity : MvvmActivity<ActivityRecordBinding,BaseViewModel>() {
         val viewModel = mViewModel as RecordViewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             try {
-                val calls = AppDatabase.getInstance(viewModel.application).callRecordDao().getAllSync()
-                // An empty result is not posted, and a caught exception posts nothing either, so
-                // in both cases the list keeps its last contents.
-                if (calls.isNotEmpty()){
-                    launch(Dispatchers.Main) {
-                        viewModel.records.postValue(calls)
-                    }
-                }
+                RecordsLoader(viewModel).load()
             }catch (e:Exception){
             }
         }

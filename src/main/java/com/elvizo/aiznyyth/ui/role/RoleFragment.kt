@@ -22,7 +22,7 @@ import app.dialog2.DeviceIdHelper
 import app.dialog2.ListStore
 import app.dialog2.LoverStoreListener
 import app.dialog2.SharedCacheHolder
-import util.prefs.PrefsUtils
+import app.common.lib.core.utils.PrefsUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,11 +36,11 @@ import java.util.Locale
  * matching call record, and toggles between the empty and filled layouts.
  */
 class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
-    private val speedLabels = listOf("极慢", "慢速", "标准", "快速", "极快")
+    val speedLabels = listOf("极慢", "慢速", "标准", "快速", "极快")
     /**
      * Indexes speedLabels, valid range 0..4; 2 selects the middle label.
      */
-    private var speedIndex = 2 // 默认为标准速度
+    var speedIndex = 2 // 默认为标准速度
 
     companion object {
         const val ZERO_VALUE = 0
@@ -52,7 +52,7 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
      * fresh lambda would not match on remove.
      */
     private val listChangeListener: () -> Unit = { loadRoleData() }
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         RoleResultCallback(this),
     )
@@ -69,13 +69,13 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
         // Falls back to the middle label when the index is outside the list.
         mViewDataBinding.textLabelA.text = speedLabels.getOrElse(speedIndex) { speedLabels[2] }
         mViewDataBinding.layoutFooter.setOnClickListener(RolePopupClickListener(this))
-        val storeKey = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getmInstance())
+        val storeKey = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getInstance())
         // The holder is created, loaded and registered only on first lookup, so every later lookup
         // with this key shares the same instance.
-        val loverStore = ListStore.stores[storeKey] as? SharedCacheHolder<LoverItem>
-            ?: SharedCacheHolder<LoverItem>(storeKey).also {
-                it.load(MyApplication.getmInstance(), LoverStoreListener)
-                ListStore.stores[storeKey] = it
+        val loverStore = SharedCacheHolder.cache[storeKey] as? ListStore<LoverItem>
+            ?: ListStore<LoverItem>(storeKey).also {
+                it.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
+                SharedCacheHolder.cache[storeKey] = it
             }
         loverStore.changeListeners.add(listChangeListener)
         val addClickListener = RoleAddClickListener(this)
@@ -84,11 +84,11 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
     }
 
     override fun onDestroyView() {
-        val storeKey = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getmInstance())
-        val loverStore = ListStore.stores[storeKey] as? SharedCacheHolder<LoverItem>
-            ?: SharedCacheHolder<LoverItem>(storeKey).also {
-                it.load(MyApplication.getmInstance(), LoverStoreListener)
-                ListStore.stores[storeKey] = it
+        val storeKey = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getInstance())
+        val loverStore = SharedCacheHolder.cache[storeKey] as? ListStore<LoverItem>
+            ?: ListStore<LoverItem>(storeKey).also {
+                it.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
+                SharedCacheHolder.cache[storeKey] = it
             }
         // Unregistered before the view goes away, so store changes stop calling loadRoleData,
         // which writes to the binding.
@@ -121,7 +121,7 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
             // Sorted newest first, so firstOrNull below picks the latest call for each role.
             val records = AppDatabase.provider.getDatabase(requireContext())
                 .recordDao()
-                .getCallRecords(deviceId)
+                .findByUserId(deviceId)
                 .sortedWith { o1: CallRecord?, o2: CallRecord? ->
                     compareValues(
                         o2!!.startTime,
@@ -139,11 +139,11 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
             val timeSdf = SimpleDateFormat("HH:mm", Locale.getDefault())
             val dateSdf = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
 
-            val storeKey = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getmInstance())
-            val loverStore = ListStore.stores[storeKey] as? SharedCacheHolder<LoverItem>
-                ?: SharedCacheHolder<LoverItem>(storeKey).also {
-                    it.load(MyApplication.getmInstance(), LoverStoreListener)
-                    ListStore.stores[storeKey] = it
+            val storeKey = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getInstance())
+            val loverStore = SharedCacheHolder.cache[storeKey] as? ListStore<LoverItem>
+                ?: ListStore<LoverItem>(storeKey).also {
+                    it.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
+                    SharedCacheHolder.cache[storeKey] = it
                 }
             val loverList = loverStore.data
             val roleItems = loverList

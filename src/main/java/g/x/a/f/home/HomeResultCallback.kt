@@ -10,7 +10,7 @@ class HomeResultCallback(private val fragment: HomeFragment) : ActivityResultCal
         // Results can arrive after the fragment is detached; requireContext would throw then, so
         // both steps are skipped.
         if (fragment.isAdded) {
-            AdThrottle.getInstance().showAd(
+            AdThrottle.getInstance().showInterstitial(
                 fragment.requireContext(), 7, "首页二级页面返回插屏", null
             )
             fragment.loadDatabaseData()

@@ -10,7 +10,7 @@ class RecordClickListener(private val fragment: HomeFragment, private val record
     View.OnClickListener {
     override fun onClick(view: View) {
         val mContext = fragment.requireContext()
-        val launcher = fragment.chatActivityLauncher
+        val launcher = fragment.activityLauncher
         // Same login gate as the new-chat button, but the action opens this record through the
         // shared chat launcher.
         if (!AiClick.isLogin(mContext)) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import app.common.lib.core.utils.PrefsUtils
+import app.util.ScreenUtils
 import com.elvizo.aiznyyth.ui.home.HomeFragment
 
 class SpeedMenuClickListener(private val fragment: HomeFragment) : View.OnClickListener {
@@ -19,7 +19,7 @@ class SpeedMenuClickListener(private val fragment: HomeFragment) : View.OnClickL
         // The final true makes the popup focusable, so it takes touches and the back key.
         val popupWindow = PopupWindow(
             popupView,
-            PrefsUtils.dpToPx(fragment.requireContext(), 180f),
+            ScreenUtils.dp2px(fragment.requireContext(), 180f),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         )

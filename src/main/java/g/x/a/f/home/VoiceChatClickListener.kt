@@ -11,12 +11,12 @@ class VoiceChatClickListener(private val fragment: HomeFragment) : View.OnClickL
         // getOrNull makes an out-of-range selectedIndex a silent no-op instead of an exception.
         val voiceItem = VoiceConfig.voiceItems.getOrNull(voiceItems)
         if (voiceItem != null) {
-            val title = voiceItem.getTitle()
-            val sound = voiceItem.getSound()
-            val info = voiceItem.getInfo()
+            val title = voiceItem.title
+            val sound = voiceItem.sound
+            val info = voiceItem.info
             // The prompt action goes to the microphone permission request rather than running
             // directly.
-            PermissionDialogHelper.requestPermission(
+            PermissionDialogHelper.showPermissionDialog(
                 fragment.requireActivity(), "语音聊天需要授予麦克风权限", VoiceChatPromptAction(
                     fragment,
                     "",

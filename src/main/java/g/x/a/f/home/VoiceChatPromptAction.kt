@@ -3,7 +3,6 @@ package g.x.a.f.home
 import app.dialog2.AdDialogHelper
 import app.dialog2.TeenModeDialogAction
 import com.elvizo.aiznyyth.ui.home.HomeFragment
-import kotlin.jvm.functions.Function0
 
 class VoiceChatPromptAction(
     private val fragment: HomeFragment,

@@ -2,7 +2,6 @@ package g.x.a.f.home
 
 import com.elvizo.aiznyyth.ui.chat.AudioChatActivity
 import com.elvizo.aiznyyth.ui.home.HomeFragment
-import kotlin.jvm.functions.Function0
 
 class VoiceChatUnlockAction(
     private val fragment: HomeFragment,
@@ -15,8 +14,8 @@ class VoiceChatUnlockAction(
         // requireActivity throws if the fragment is no longer attached when this runs after the
         // dialogs.
         val mContext = fragment.requireActivity()
-        val isEmpty = n.z.e_2.o(text)
-        val launcher = fragment.chatActivityLauncher
+        val isEmpty = text.isBlank()
+        val launcher = fragment.activityLauncher
 
         AudioChatActivity.start(
             mContext,

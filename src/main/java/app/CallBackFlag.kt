@@ -1,0 +1,6 @@
+package app
+
+/**
+ * The flag MyApplication hands to CallBackConfig.
+ */
+object CallBackFlag
