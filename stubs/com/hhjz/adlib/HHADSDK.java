@@ -9,7 +9,8 @@
 // aiVoiceNum, telNumber, ...) returned as written; a missing file or key reads as "" (switches: false).
 //
 // The SDK user is a visitor with a stable uuid until flushUserInfo finds a sign-in: the account of the sign-in
-// stand-in TrackManager, else the account that the stand-in server has tied to this uuid at login.
+// stand-in TrackManager, else the account that the stand-in server has tied to this uuid at login; logout makes it
+// a visitor with a new uuid.
 package com.hhjz.adlib;
 
 import android.app.Activity;
@@ -108,17 +109,16 @@ public class HHADSDK {
 
     public static void flushUserInfo(Context context, RequestResultListener listener) {
         Context app = context.getApplicationContext();
+        LoginUser user = TrackManager.getInstance().getLoginUser();
+        if (user != null) {
+            store(app, user.getNikeName(), user.getPhoneNo(), user.isTestUser());
+            listener.success();
+            return;
+        }
         String uuid = getUserInfo(app).getUserUuid();
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            String error = null;
-            LoginUser user = TrackManager.getInstance().getLoginUser();
-            if (user != null) {
-                store(app, user.getNikeName(), user.getPhoneNo(), user.isTestUser());
-            } else {
-                error = fetchAccount(app, uuid);
-            }
-            String msg = error;
+            String msg = fetchAccount(app, uuid);
             main.post(() -> {
                 if (msg == null) {
                     listener.success();
@@ -127,6 +127,11 @@ public class HHADSDK {
                 }
             });
         }).start();
+    }
+
+    // Signs the SDK user out: a visitor again, with a new uuid, so no earlier account tie applies.
+    public static void logout(Context context) {
+        context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     // Asks the stand-in server which account signed in with this uuid; null on success, else the reason.

@@ -8,8 +8,8 @@ import com.galrozo.ailibrary.ConstantsPool
  */
 object ServiceUrls {
     @JvmStatic
-    fun userServiceUrl(app: MyApplication?): String = ConstantsPool.SERVER_URL + "pages/user-agreement.html"
+    fun userServiceUrl(app: MyApplication?): String = ConstantsPool.SERVER_URL + "agreement/user"
 
     @JvmStatic
-    fun secretServiceUrl(app: MyApplication?): String = ConstantsPool.SERVER_URL + "pages/privacy.html"
+    fun secretServiceUrl(app: MyApplication?): String = ConstantsPool.SERVER_URL + "agreement/privacy"
 }

@@ -24,6 +24,7 @@ class SettingActivity : MvvmActivity<ActivitySettingSimpleBinding, BaseViewModel
         mViewDataBinding.ivBack.setOnClickListener { finish() }
         mViewDataBinding.tvLogout.setOnClickListener {
             TrackManager.getInstance().logout()
+            HHADSDK.logout(this)
             finish()
         }
     }

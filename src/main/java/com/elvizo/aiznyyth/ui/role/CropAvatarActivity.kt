@@ -20,6 +20,7 @@ import com.luck.picture.lib.utils.ToastUtils
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
 import io.getstream.photoview.PhotoView
+import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.math.hypot
 import kotlin.math.roundToInt
@@ -56,7 +57,8 @@ class CropAvatarActivity : MvvmActivity<ActivityCropAvatarBinding, BaseViewModel
     }
 
     private fun showImage(path: String) {
-        mViewDataBinding.cropImageView.setImageDrawable(BitmapDrawable(resources, BitmapFactory.decodeFile(path)))
+        val bitmap = File(path).takeIf { it.isFile }?.inputStream()?.use { BitmapFactory.decodeStream(it) }
+        mViewDataBinding.cropImageView.setImageDrawable(BitmapDrawable(resources, bitmap))
         mViewDataBinding.cropImageView.post(CropRefreshRunnable(this))
     }
 
