@@ -5,8 +5,6 @@ import app.db.RecordFixture.dao
 import app.db.RecordFixture.insert
 import app.db.RecordFixture.io
 import app.db.RecordFixture.record
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -20,8 +18,6 @@ import java.util.concurrent.ExecutionException
 @RunWith(RobolectricTestRunner::class)
 class CallRecordDaoTest {
     @get:Rule val app = testing.AppRule()
-
-    @Before @After fun reset() = RecordFixture.reset()
 
     @Test
     fun queriesFilterSortFindAndDeleteOnRealDatabase() {

@@ -41,11 +41,4 @@ object RecordFixture {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         }
     }
-
-    /** Closes the database and drops the singleton, whose file goes with each test's app directory. */
-    fun reset() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.let { io { it.close() } }
-        field.set(null, null)
-    }
 }

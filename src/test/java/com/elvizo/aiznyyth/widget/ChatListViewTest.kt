@@ -12,7 +12,6 @@ import com.elvizo.aiznyyth.ui.record.CallDetailActivity
 import com.galrozo.aiagent.AiAgentSdk
 import com.galrozo.aiagent.utils.AudioPlayerHelper
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,12 +30,7 @@ import org.robolectric.shadows.ShadowToast
 class ChatListViewTest {
     @get:Rule val app = testing.AppRule()
 
-    @Before fun setUp() = RecordFixture.reset()
-
-    @After fun tearDown() {
-        AudioPlayerHelper.getInstance().release()
-        RecordFixture.reset()
-    }
+    @After fun tearDown() = AudioPlayerHelper.getInstance().release()
 
     @Test
     fun copyAndSpeakRowsActOnTheirOwnLine() {

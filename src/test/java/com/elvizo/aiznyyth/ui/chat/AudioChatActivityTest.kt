@@ -12,7 +12,6 @@ import app.dialog2.ChatHistoryStore
 import app.dialog2.StringCacheHolder
 import com.galrozo.aiagent.AiAgentSdk
 import com.galrozo.ailibrary.AiSdk
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -50,9 +49,6 @@ class AudioChatActivityTest {
         StringCacheHolder.cache.clear()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(800, 0) }
     }
-
-    @After
-    fun closeDb() = RecordFixture.reset()
 
     /** After the app's start has signed the device in: the call as Home starts it, or a scene with an opening line. */
     private fun call(homeScene: Boolean = true, first: String = "") {

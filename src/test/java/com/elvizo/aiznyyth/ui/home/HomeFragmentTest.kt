@@ -14,7 +14,6 @@ import com.elvizo.aiznyyth.ui.mine.LoginAccountNewActivity
 import com.elvizo.aiznyyth.ui.record.CallDetailActivity
 import com.elvizo.aiznyyth.ui.record.RecordActivity
 import com.galrozo.aiagent.getAiAudioPerIdMap
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,9 +43,6 @@ class HomeFragmentTest {
         main = AppFlow.startToMain()
         home = main.homeFragment!!
     }
-
-    @After
-    fun closeDb() = RecordFixture.reset()
 
     private fun tabRes(v: View) = shadowOf(v.background).createdFromResId
 

@@ -11,7 +11,6 @@ import app.db.RecordFixture.record
 import com.elvizo.aiznyyth.R
 import com.galrozo.aiagent.utils.AudioPlayerHelper
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,12 +35,7 @@ import java.util.concurrent.TimeUnit
 class CallDetailActivityTest {
     @get:Rule val app = testing.AppRule()
 
-    @Before fun setUp() = RecordFixture.reset()
-
-    @After fun tearDown() {
-        AudioPlayerHelper.getInstance().release()
-        RecordFixture.reset()
-    }
+    @After fun tearDown() = AudioPlayerHelper.getInstance().release()
 
     /** Starts the detail with the Intent a list row starts (OpenDetailAction) and waits for RecordDetailLoader. */
     private fun open(id: Long): CallDetailActivity {

@@ -5,8 +5,6 @@ import app.db.RecordFixture
 import app.db.RecordFixture.insert
 import app.db.RecordFixture.record
 import app.dialog2.AdThrottle
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,8 +23,6 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class RecordActivityTest {
     @get:Rule val app = testing.AppRule()
-
-    @Before @After fun reset() = RecordFixture.reset()
 
     /** Starts the list as OpenRecordAction does and waits for RecordsLoader's post. */
     private fun open(): RecordActivity {
