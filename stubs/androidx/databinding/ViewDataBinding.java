@@ -8,27 +8,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding {
 
   private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-  /** The binding of each bound root view, kept by setRootTag. */
-  private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
-
-  private static final CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>
-      NOTIFIER = new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
-        @Override
-        public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender,
-            int fieldId, Void unused) {
-          callback.onPropertyChanged(sender, fieldId);
-        }
-      };
-
-  private final CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks =
-      new CallbackRegistry<>(NOTIFIER);
+  /** The binding of each bound root view, kept by setRootTag; weakly, as the binding holds its root. */
+  private static final Map<View, WeakReference<ViewDataBinding>> ROOT_BINDINGS = new WeakHashMap<>();
 
   private final View mRoot;
 
@@ -80,25 +69,16 @@ public abstract class ViewDataBinding implements Observable {
   }
 
   protected void setRootTag(View view) {
-    ROOT_BINDINGS.put(view, this);
+    ROOT_BINDINGS.put(view, new WeakReference<>(this));
   }
 
   static ViewDataBinding getBinding(View root) {
-    return ROOT_BINDINGS.get(root);
+    WeakReference<ViewDataBinding> binding = ROOT_BINDINGS.get(root);
+    return binding == null ? null : binding.get();
   }
 
-  @Override
-  public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-    mCallbacks.add(callback);
-  }
-
-  @Override
-  public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-    mCallbacks.remove(callback);
-  }
-
+  /** Nothing here observes a binding's properties, so there is no one to tell. */
   public void notifyPropertyChanged(int fieldId) {
-    mCallbacks.notifyCallbacks(this, fieldId, null);
   }
 
   /**

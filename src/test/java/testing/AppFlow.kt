@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The start as the app joins it: the launcher, its guide pages and splash, then MainActivity and the consent. */
 object AppFlow {
@@ -35,6 +36,16 @@ object AppFlow {
         ShadowLooper.idleMainLooper()
         onScreen("main", main.window.decorView)
         return main
+    }
+
+    /** Runs the main looper until [done] holds, moving the clock [stepMs] a round (0: due tasks only), for about 20 s at most. */
+    fun until(stepMs: Long = 0, done: () -> Boolean) {
+        repeat(2000) {
+            if (done()) return
+            Thread.sleep(10)
+            if (stepMs > 0) ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper()
+        }
+        throw AssertionError("timed out")
     }
 
     /** The texts of the shown views of a view tree, in order. */

@@ -2,13 +2,12 @@ package app.db
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
+import testing.AppFlow
 import app.dialog2.DeviceIdHelper
 import com.elvizo.aiznyyth.room.AppDatabase
-import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 /** Seeds and reads the app's one Room database off the main thread, as Room requires. */
 object RecordFixture {
@@ -33,12 +32,5 @@ object RecordFixture {
     }
 
     /** Runs main-looper frames until [done] holds; IO coroutines post their results to it. */
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-        }
-    }
+    fun until(done: () -> Boolean) = AppFlow.until(16, done)
 }

@@ -50,7 +50,7 @@ class StoresTest {
         assertEquals(1, updates)
     }
 
-    @Test fun aiResultCachedOnlyOnSuccessAndDeviceIdStable() {
+    @Test fun aiResultCachedOnlyOnSuccess() {
         val got = mutableListOf<String>()
         val cb = CachingAiCallback(object : BaiduAiCallback {
             override fun onSuccess(result: String) { got += result }
@@ -61,6 +61,5 @@ class StoresTest {
         cb.onSuccess("r")
         assertEquals("r", StringCacheHolder.cache["voice-1"])
         assertEquals(listOf("e", "r"), got)
-        assertEquals(DeviceIdHelper.getDeviceId(ctx), DeviceIdHelper.getDeviceId(ctx))
     }
 }

@@ -19,7 +19,6 @@ import java.util.Arrays;
 public abstract class BaseAdApp extends Application {
     static final String PREFS = "hhadsdk_app";
     private static BaseAdApp app;
-    private boolean sdkStarted;
     private boolean consentShowing;
     private boolean wentBackground;
     private int startedCount;
@@ -33,10 +32,7 @@ public abstract class BaseAdApp extends Application {
         super.onCreate();
         app = this;
         registerActivityLifecycleCallbacks(new FlowCallbacks());
-        if (!sdkStarted) {
-            sdkStarted = true;
-            initSdk();
-        }
+        initSdk();
     }
 
     public void initSdk() {

@@ -15,3 +15,6 @@ class PhoneTextWatcher(private val activity: LoginActivity) : TextWatcher {
         activity.updateSubmitButton()
     }
 }
+
+/** The code field reacts the same way as the phone field. */
+typealias VerifyTextWatcher = PhoneTextWatcher

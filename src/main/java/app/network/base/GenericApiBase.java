@@ -3,8 +3,8 @@ package app.network.base;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.dialog2.GsonHolder;
 import com.galrozo.ailibrary.ConstantsPool;
-import com.google.gson.Gson;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.Map;
@@ -26,11 +26,11 @@ public abstract class GenericApiBase<T> {
         Class<T> typeParameterClass = (Class<T>) (((ParameterizedType) (getClass().getGenericSuperclass())).getActualTypeArguments()[0]);
         // Answers come back on the main thread, as Retrofit does by default on a device.
         api = new Retrofit.Builder().baseUrl(ConstantsPool.SERVER_URL)
-                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build().create(typeParameterClass);
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(typeParameterClass);
     }
 
     public RequestBody createRequestBody(Map<String, Object> map) {
-        return RequestBody.create(new Gson().toJson(map), MediaType.get("application/json; charset=utf-8"));
+        return RequestBody.create(GsonHolder.INSTANCE.getGson().toJson(map), MediaType.get("application/json; charset=utf-8"));
     }
 
 }

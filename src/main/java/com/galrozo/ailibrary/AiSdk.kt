@@ -2,8 +2,8 @@ package com.galrozo.ailibrary
 
 import android.app.Application
 import android.content.Context
+import app.main.UserInfoListener
 import com.galrozo.ailibrary.bean.UserInfo
-import com.galrozo.ailibrary.net.OnResponseListener
 import com.galrozo.ailibrary.net.YouMengServerApi
 
 /**
@@ -41,13 +41,6 @@ object AiSdk {
      * Fetches the user info again; an error keeps the earlier value.
      */
     fun refreshUserInfo() {
-        YouMengServerApi.getUserInfo(userId, object : OnResponseListener {
-            override fun onError(errorCode: String?, errorMessage: String?, errorDetail: String?) {
-            }
-
-            override fun onSuccess(obj: Any?) {
-                userInfo = obj as UserInfo?
-            }
-        })
+        YouMengServerApi.getUserInfo(userId, UserInfoListener())
     }
 }

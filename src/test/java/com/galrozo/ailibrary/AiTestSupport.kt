@@ -1,7 +1,6 @@
 package com.galrozo.ailibrary
 
 import android.app.Application
-import android.os.Looper
 import com.galrozo.aiagent.AiAgentSdk
 import com.galrozo.aiagent.utils.AudioPlayerHelper
 import com.galrozo.aiagent.utils.SpeakListenerHelper
@@ -9,10 +8,8 @@ import com.galrozo.ailibrary.net.OnResponseListener
 import com.galrozo.ailibrary.net.YouMengNet
 import com.galrozo.ailibrary.net.YouMengServerApi
 import com.google.gson.JsonParser
-import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testing.AppFlow
 
 /** A callback that keeps what it got. */
 class Got : BaiduAiCallback {
@@ -24,14 +21,7 @@ class Got : BaiduAiCallback {
 }
 
 /** Runs the main looper, 10 ms at a time, until done (server answers arrive from other threads). */
-fun await(done: () -> Boolean) {
-    repeat(2000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        if (done()) return
-        Thread.sleep(10)
-    }
-    fail("timed out")
-}
+fun await(done: () -> Boolean) = AppFlow.until(10, done)
 
 fun await(got: Got): Got = got.also { await { it.done } }
 

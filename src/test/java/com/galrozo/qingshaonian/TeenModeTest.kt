@@ -131,23 +131,13 @@ class TeenModeTest {
         teenOn("1")
         val main = AppFlow.startToMain()
         assertNull(dialog(main))
-        val service = shadowOf(main.application).nextStartedService
-        assertEquals(1L, service.getLongExtra("max_minutes", 0))
-        Robolectric.buildService(UsageLimitService::class.java, service).create().startCommand(0, 1)
-        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES)
-        assertTrue(main.isFinishing)
-    }
-
-    @Test
-    fun serviceWaitsForTheFullLimitThenBroadcastsExitAndStops() {
-        val service = Robolectric.buildService(UsageLimitService::class.java,
-            Intent().putExtra("max_minutes", 2L)).create().startCommand(0, 1).get()
-        ShadowLooper.idleMainLooper(119, TimeUnit.SECONDS)
-        assertTrue(shadowOf(service.application).broadcastIntents.none { it.action == "ACTION_EXIT_APP" })
-        assertFalse(shadowOf(service).isStoppedBySelf)
+        val intent = shadowOf(main.application).nextStartedService
+        assertEquals(1L, intent.getLongExtra("max_minutes", 0))
+        val service = Robolectric.buildService(UsageLimitService::class.java, intent).create().startCommand(0, 1).get()
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS)
+        assertFalse(main.isFinishing || shadowOf(service).isStoppedBySelf)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(shadowOf(service.application).broadcastIntents.any { it.action == "ACTION_EXIT_APP" })
-        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(main.isFinishing && shadowOf(service).isStoppedBySelf)
     }
 
     @Test

@@ -5,9 +5,6 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -15,11 +12,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.db.CallRecordDao;
 import app.db.CallRecordDaoImpl;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -71,15 +66,6 @@ public final class AppDatabase_Impl extends AppDatabase {
             _callback.onOpen(db);
           }
         }
-      }
-
-      @Override
-      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
-        DBUtil.dropFtsSyncTriggers(db);
-      }
-
-      @Override
-      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       @Override
@@ -140,25 +126,6 @@ public final class AppDatabase_Impl extends AppDatabase {
         _db.execSQL("VACUUM");
       }
     }
-  }
-
-  @Override
-  @NonNull
-  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-    return new HashMap<Class<?>, List<Class<?>>>();
-  }
-
-  @Override
-  @NonNull
-  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    return new HashSet<Class<? extends AutoMigrationSpec>>();
-  }
-
-  @Override
-  @NonNull
-  public List<Migration> getAutoMigrations(
-      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    return new ArrayList<Migration>();
   }
 
   /**

@@ -163,7 +163,7 @@ public class AudioPlayerHelper {
     }
 
     public boolean isPlaying() {
-        return prepared && mediaPlayer != null && mediaPlayer.isPlaying();
+        return prepared && mediaPlayer.isPlaying();
     }
 
     /**

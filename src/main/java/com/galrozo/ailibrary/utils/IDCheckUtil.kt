@@ -38,13 +38,7 @@ object IDCheckUtil {
             .setPositiveButton("提交", null)
             .show()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-            val nameText = name.text.toString().trim()
-            val idText = idCard.text.toString().trim()
-            if (nameText.isEmpty() || idText.isEmpty()) {
-                ToastUtils.showToast(context, "请输入姓名和身份证号")
-                return@setOnClickListener
-            }
-            YouMengServerApi.realName(nameText, idText, object : OnResponseListener {
+            YouMengServerApi.realName(name.text.toString().trim(), idCard.text.toString().trim(), object : OnResponseListener {
                 override fun onError(errorCode: String?, errorMessage: String?, errorDetail: String?) {
                     ToastUtils.showToast(context, errorMessage ?: "认证失败")
                 }

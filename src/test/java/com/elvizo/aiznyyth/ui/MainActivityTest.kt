@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import app.dialog2.AdThrottle
 import app.main.LoginResponseListener
 import app.main.OaidGetterListener
+import com.elvizo.aiznyyth.ui.home.HomeFragment
 import com.elvizo.aiznyyth.ui.mine.MineFragment
 import com.elvizo.aiznyyth.ui.role.RoleFragment
 import com.galrozo.ailibrary.AiSdk
@@ -51,17 +52,15 @@ class MainActivityTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) { if (done()) return; Thread.sleep(25); ShadowLooper.idleMainLooper() }
-        fail("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = AppFlow.until(done = done)
 
-    @Test fun startGuidesThenConsentOverMainShowsColdInterstitial() {
-        val guide = mutableListOf<String>()
-        AppFlow.startToMain { name, a -> if (name.startsWith("guide")) guide += AppFlow.texts(a) }
-        assertEquals(listOf("下一步", "下一步", "立即体验"), guide)
+    @Test fun startFromManifestGuidesThenConsentOverMainShowsColdInterstitialAndHome() {
+        val screens = mutableListOf<String>()
+        val main = AppFlow.startToMain { name, a -> screens += if (name.startsWith("guide")) AppFlow.texts(a).joinToString() else name }
+        assertEquals(listOf("下一步", "下一步", "立即体验", "consent", "main"), screens)
         assertSame(ctx, common.app.AppUtils.instance)
         assertTrue(loaded("cp3"))
+        assertTrue(main.supportFragmentManager.fragments.any { it is HomeFragment && it.isVisible })
     }
 
     @Test fun declinedConsentClosesMain() {

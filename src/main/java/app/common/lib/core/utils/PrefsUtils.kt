@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The app's preferences, one file; get answers in the type of its default.
+ * The app's preferences, one file; get answers an Int for an Int default, else a String.
  */
 object PrefsUtils {
     private const val FILE = "app_prefs"
@@ -15,13 +15,7 @@ object PrefsUtils {
     @JvmStatic
     fun get(context: Context, key: String, default: Any): Any? {
         val sp = prefs(context)
-        return when (default) {
-            is Int -> sp.getInt(key, default)
-            is Long -> sp.getLong(key, default)
-            is Float -> sp.getFloat(key, default)
-            is Boolean -> sp.getBoolean(key, default)
-            else -> sp.getString(key, default.toString())
-        }
+        return if (default is Int) sp.getInt(key, default) else sp.getString(key, default.toString())
     }
 
     @JvmStatic

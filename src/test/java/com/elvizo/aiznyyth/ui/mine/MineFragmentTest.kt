@@ -47,10 +47,7 @@ class MineFragmentTest {
         return main.mineFragment!!.mViewDataBinding
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(500) { ShadowLooper.idleMainLooper(); if (cond()) return; Thread.sleep(10) }
-        throw AssertionError("timed out, toast " + ShadowToast.getTextOfLatestToast())
-    }
+    private fun waitFor(cond: () -> Boolean) = AppFlow.until(done = cond)
 
     private fun edits(v: View): List<EditText> = when (v) {
         is EditText -> listOf(v)

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.AppRule
@@ -44,8 +45,7 @@ class MinePagesTest {
 
     @Test
     fun settingShowsAccountAndSignsOut() {
-        val context = Robolectric.buildActivity(AboutUsActivity::class.java).get()
-        context.getSharedPreferences("hhadsdk_user", 0).edit().putBoolean("visitor", false).putString("phoneNo", "13800000000").commit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("hhadsdk_user", 0).edit().putBoolean("visitor", false).putString("phoneNo", "13800000000").commit()
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("当前账号：13800000000", setting.mViewDataBinding.tvAccount.text.toString())
         setting.mViewDataBinding.tvLogout.performClick()

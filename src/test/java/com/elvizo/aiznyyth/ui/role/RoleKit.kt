@@ -40,14 +40,7 @@ object RoleKit {
     }
 
     /** Idles the main looper until [done] holds (background work posts back to it). */
-    fun until(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper()
-        }
-        throw AssertionError("timed out")
-    }
+    fun until(done: () -> Boolean) = AppFlow.until(done = done)
 
     /** A PNG of one colour with a green top-left square of [mark] px. */
     fun png(size: Int, color: Color, mark: Int = 0): File {
