@@ -22,6 +22,9 @@ internal interface YouMengService {
 
     @POST("api/youmeng/chat")
     fun chat(@Body body: RequestBody): Call<ResponseBody>
+
+    @POST("api/youmeng/feedback")
+    fun feedback(@Body body: RequestBody): Call<ResponseBody>
 }
 
 /**

@@ -7,8 +7,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 
 /**
- * The maker's backend: device login, user info, real-name submission and the chat relay. Answers
- * are {"code":0,"msg","data"}; another code is an error.
+ * The maker's backend: device login, user info, real-name submission, the chat relay and
+ * feedback. Answers are {"code":0,"msg","data"}; another code is an error.
  */
 object YouMengServerApi {
 
@@ -37,6 +37,13 @@ object YouMengServerApi {
      */
     fun getBaiDuApiResult(messages: List<YouMengRequestMessage>, onResponse: OnResponseListener) = deliver(onResponse) {
         data(service.chat(jsonBody(mapOf("messages" to messages))).text()).asString
+    }
+
+    /**
+     * Sends the user's feedback text; the listener gets the server's data.
+     */
+    fun feedback(userId: String?, content: String, onResponse: OnResponseListener) = deliver(onResponse) {
+        data(service.feedback(jsonBody(mapOf("userId" to userId, "content" to content))).text())
     }
 
     private fun data(json: String): JsonElement {

@@ -3,11 +3,15 @@ package com.elvizo.aiznyyth.ui.mine
 import app.util.ToastUtils
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivitySuggestionBinding
+import com.galrozo.ailibrary.AiSdk
+import com.galrozo.ailibrary.net.OnResponseListener
+import com.galrozo.ailibrary.net.YouMengServerApi
 import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmActivity
 
 /**
- * Feedback: an empty text is refused; a submitted text is acknowledged and the screen closes.
+ * Feedback: an empty text is refused; a text is sent to the backend under the signed-in user. Once
+ * it is taken the screen closes; an error is shown and the text stays.
  */
 class SuggestionActivity : MvvmActivity<ActivitySuggestionBinding, BaseViewModel>() {
     override fun getViewModel(): BaseViewModel {
@@ -20,8 +24,16 @@ class SuggestionActivity : MvvmActivity<ActivitySuggestionBinding, BaseViewModel
             if (mViewDataBinding.etSuggestion.text.isEmpty()) {
                 ToastUtils.showToast(this, "请输入您的意见或建议")
             } else {
-                ToastUtils.showToast(this, "提交成功，感谢您的反馈")
-                finish()
+                YouMengServerApi.feedback(AiSdk.userId, mViewDataBinding.etSuggestion.text.toString(), object : OnResponseListener {
+                    override fun onError(errorCode: String?, errorMessage: String?, errorDetail: String?) {
+                        ToastUtils.showToast(this@SuggestionActivity, errorMessage ?: "提交失败")
+                    }
+
+                    override fun onSuccess(obj: Any?) {
+                        ToastUtils.showToast(this@SuggestionActivity, "提交成功，感谢您的反馈")
+                        finish()
+                    }
+                })
             }
         }
     }

@@ -12,14 +12,20 @@ import com.elvizo.aiznyyth.ui.MainActivity
 import com.elvizo.aiznyyth.ui.WebViewActivity
 import com.elvizo.aiznyyth.ui.sdkInfo.SecretSettingActivity
 import com.galrozo.ailibrary.AiSdk
+import com.galrozo.ailibrary.ConstantsPool
 import com.galrozo.qingshaonian.TeenagerActivity
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -110,5 +116,30 @@ class MineFragmentTest {
         waitFor { b.tvRealName.text.toString() == "已实名" }
         b.llRealName.performClick()
         assertEquals("您已实名认证成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun feedbackRowSendsTheTextUnderTheSignedInUser() {
+        val b = openMine()
+        waitFor { AiSdk.userInfo != null }
+        b.llFeedback.performClick()
+        val page = Robolectric.buildActivity(SuggestionActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val text = page.mViewDataBinding.etSuggestion
+        page.mViewDataBinding.tvSubmit.performClick()
+        assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast())
+        text.setText("希望增加更多角色")
+        val user = AiSdk.userId
+        AiSdk.userId = "u0"
+        page.mViewDataBinding.tvSubmit.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "未登录" }
+        assertFalse(page.isFinishing)
+        assertEquals("希望增加更多角色", text.text.toString())
+        AiSdk.userId = user
+        page.mViewDataBinding.tvSubmit.performClick()
+        waitFor { page.isFinishing }
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast())
+        val token = main.getSharedPreferences("JUZHEN_Account_DATA", 0).getString("token", "")!!
+        val answer = OkHttpClient().newCall(Request.Builder().url(ConstantsPool.SERVER_URL + "api/youmeng/feedback").header("Authorization", token).build()).execute()
+        assertEquals(listOf("希望增加更多角色"), JsonParser.parseString(answer.body!!.string()).asJsonObject["data"].asJsonArray.map { it.asString })
     }
 }

@@ -11,7 +11,6 @@ import com.hhjz.adlib.HHADSDK
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import testing.AppRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,17 +49,6 @@ class MinePagesTest {
         setting.mViewDataBinding.tvLogout.performClick()
         assertTrue(HHADSDK.getUserInfo(setting).isVisitor)
         assertTrue(setting.isFinishing)
-    }
-
-    @Test
-    fun feedbackNeedsText() {
-        val page = Robolectric.buildActivity(SuggestionActivity::class.java).setup().get()
-        page.mViewDataBinding.tvSubmit.performClick()
-        assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast())
-        assertFalse(page.isFinishing)
-        page.mViewDataBinding.etSuggestion.setText("希望增加更多角色")
-        page.mViewDataBinding.tvSubmit.performClick()
-        assertTrue(page.isFinishing)
     }
 
     @Test
