@@ -13,7 +13,8 @@ import com.galrozo.qingshaonian.service.UsageLimitService
 
 /**
  * isSet: a new password is entered twice, else the stored one is checked. isTeenager: teen mode is
- * on and is turned off, else it is turned on with the extra max_minutes.
+ * on and is turned off, else it is turned on with the extra max_minutes; the usage limit starts or
+ * stops with it.
  */
 class SetPasswordActivity : AppCompatActivity() {
 
@@ -50,6 +51,7 @@ class SetPasswordActivity : AppCompatActivity() {
             } else {
                 editor.putString("booleanKey", intent.getLongExtra("max_minutes", 40).toString())
                     .putString("passwordKey", pass).apply()
+                startService(Intent(this, UsageLimitService::class.java).putExtra("max_minutes", intent.getLongExtra("max_minutes", 40)))
                 ToastUtils.showToast(this, "青少年模式已开启")
             }
             setResult(RESULT_OK)

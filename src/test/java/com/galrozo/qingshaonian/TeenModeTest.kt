@@ -85,6 +85,7 @@ class TeenModeTest {
         submit(screen, "1234", "1234")
         assertTrue(screen.isFinishing)
         assertEquals(listOf("60", "1234"), listOf("booleanKey", "passwordKey").map { prefs.getString(it, null) })
+        assertEquals(60L, shadowOf(main.application).nextStartedService.getLongExtra("max_minutes", 0))
         shadowOf(teen).receiveResult(set, Activity.RESULT_OK, null)
         assertTrue(teen.isFinishing)
         (main.mViewDataBinding as ActivityMainBinding).tabHome.performClick()
@@ -127,17 +128,26 @@ class TeenModeTest {
     }
 
     @Test
-    fun startWithTeenModeOnEndsTheAppWhenTheStoredMinutesAreUsedUp() {
-        teenOn("1")
+    fun startWithTeenModeOnEndsTheAppWhenTodaysMinutesAreUsedUpAcrossStarts() {
+        teenOn("2")
         val main = AppFlow.startToMain()
         assertNull(dialog(main))
         val intent = shadowOf(main.application).nextStartedService
-        assertEquals(1L, intent.getLongExtra("max_minutes", 0))
-        val service = Robolectric.buildService(UsageLimitService::class.java, intent).create().startCommand(0, 1).get()
-        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS)
-        assertFalse(main.isFinishing || shadowOf(service).isStoppedBySelf)
+        assertEquals(2L, intent.getLongExtra("max_minutes", 0))
+        fun start() = Robolectric.buildService(UsageLimitService::class.java, intent).create().startCommand(0, 1)
+        start().also { ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS) }.destroy()
+        val again = start().get()
+        ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS)
+        assertFalse(main.isFinishing || shadowOf(again).isStoppedBySelf)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(main.isFinishing && shadowOf(service).isStoppedBySelf)
+        assertTrue(main.isFinishing && shadowOf(again).isStoppedBySelf)
+        assertTrue(shadowOf(start().get()).isStoppedBySelf)
+        prefs.edit().putString("usedDay", "2000-01-01").commit()
+        val nextDay = start().get()
+        ShadowLooper.idleMainLooper(119, TimeUnit.SECONDS)
+        assertFalse(shadowOf(nextDay).isStoppedBySelf)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(shadowOf(nextDay).isStoppedBySelf)
     }
 
     @Test
