@@ -31,10 +31,11 @@ class JsonResponseCallback(
         }
 
         // Parse errors report a fixed message instead of throwing; only body code 100 counts as
-        // success.
-        runCatching {
+        // success. The callback runs outside the parse, so its own errors are not taken for one.
+        runCatching<ApiResponse<Any?>> {
             val token: Type = ResponseTypeToken().type
-            val apiResp = GsonHolder.gson.fromJson<ApiResponse<Any?>>(body, token)
+            GsonHolder.gson.fromJson<ApiResponse<Any?>>(body, token)
+        }.onSuccess { apiResp ->
             if (apiResp.code == 100) {
                 callback.invoke(true, null)
             } else {

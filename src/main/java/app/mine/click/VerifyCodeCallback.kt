@@ -11,7 +11,7 @@ class VerifyCodeCallback(private val activity: LoginActivity) : ResultCallback {
     }
 
     override fun onError(code: String?, msg: String?, other: String?) {
-        Toast.makeText(activity, "获取验证码过于频繁，请明天再试", Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, msg ?: "获取验证码失败", Toast.LENGTH_SHORT).show()
         // Any error code cancels the countdown and calls updateCountdownText with -1.
         activity.countDownTimer.cancel()
         activity.updateCountdownText(-1)

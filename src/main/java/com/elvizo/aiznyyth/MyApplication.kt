@@ -14,7 +14,7 @@ import com.hhjz.adlib.HHADSDK
 import com.hhjz.adlib.base.AdGuideCustomAdapter
 import com.hhjz.adlib.base.BaseAdApp
 import com.hhjz.pdlib.AppStartPrivacyBuilder
-import com.qq.e.R
+import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.ui.HomeSplashActivity
 import com.elvizo.aiznyyth.ui.MainActivity
 import com.elvizo.aiznyyth.ui.mine.LoginAccountNewActivity

@@ -232,10 +232,9 @@ object BaiduAiUtils {
             }
 
             override fun onSuccess(obj: Any?) {
-                // Success is judged only on creations being non-empty. The url handed on is taken
-                // from the first creation.
-                if (obj is BaiduVideoResponseNew && !obj.creations.isNullOrEmpty()) {
-                    callback.onSuccess(obj.creations.firstOrNull()?.url ?: "")
+                // Success needs a first creation with a non-empty url, which is handed on.
+                if (obj is BaiduVideoResponseNew && !obj.creations?.firstOrNull()?.url.isNullOrEmpty()) {
+                    callback.onSuccess(obj.creations?.firstOrNull()?.url ?: "")
                 } else {
                     callback.onError(ERROR_MSG)
                 }
@@ -306,24 +305,29 @@ object BaiduAiUtils {
             // The copy and the base64 encoding run off the calling thread. Results are posted back
             // through MainHandler, but the empty-path error above fires on the caller's thread.
             thread {
-                //处理content
-                //1.保存文件到本地
-                val application = AiSdk.application!!
-                // The file is named from the current time in milliseconds and always gets a .png
-                // extension, whatever the source format.
-                val file = File(
-                    application.externalCacheDir!!.absolutePath + File.separator + System.currentTimeMillis() + ".png"
-                )
-                file.createNewFile()
-                val contentResolver = application.contentResolver
-                val inputStream = contentResolver.openInputStream(Uri.parse(path))
-                inputStream?.use { input ->
-                    FileOutputStream(file).use { output ->
-                        input.copyTo(output)
+                try {
+                    //处理content
+                    //1.保存文件到本地
+                    val application = AiSdk.application!!
+                    // The file is named from the current time in milliseconds and always gets a .png
+                    // extension, whatever the source format.
+                    val file = File(
+                        application.externalCacheDir!!.absolutePath + File.separator + System.currentTimeMillis() + ".png"
+                    )
+                    file.createNewFile()
+                    val contentResolver = application.contentResolver
+                    val inputStream = contentResolver.openInputStream(Uri.parse(path))
+                    inputStream?.use { input ->
+                        FileOutputStream(file).use { output ->
+                            input.copyTo(output)
+                        }
                     }
+                    val imgPath = file.absolutePath
+                    uploadImageInCache(imgPath, true, onError, onSuccess)
+                } catch (e: Exception) {
+                    // A URI that cannot be read, or no external cache, ends in the busy message.
+                    MainHandler.getInstance().post { onError?.invoke(ERROR_MSG) }
                 }
-                val imgPath = file.absolutePath
-                uploadImageInCache(imgPath, true, onError, onSuccess)
             }
         } else {
             thread {

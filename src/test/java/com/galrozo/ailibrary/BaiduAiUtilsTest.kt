@@ -136,6 +136,8 @@ class BaiduAiUtilsTest {
         val passed = await(upload(blue.toString())).ok!!
         assertTrue(passed.startsWith("data:image/png;base64,"))
         assertEquals(0, app.externalCacheDir!!.listFiles()!!.size)
+        // a content URI that cannot be read ends in the busy message
+        assertEquals(BaiduAiUtils.ERROR_MSG, await(upload("content://media/gone.png")).err)
         // without checking, the file goes back as a data URI without a server call
         rule.settings("allSwitch" to "true")
         val file = File(app.cacheDir, "plain.png").apply { writeBytes(png(0xE01010)) }

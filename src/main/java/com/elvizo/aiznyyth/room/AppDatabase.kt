@@ -27,7 +27,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (inst == null) {
                 synchronized(this) {
                     // The application context keeps the singleton from holding an Activity.
-                    inst = Room.databaseBuilder(
+                    inst = instance ?: Room.databaseBuilder(
                         context.applicationContext,
                         AppDatabase::class.java,
                         "ai_database"

@@ -133,6 +133,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
     override fun onDestroy() {
         // This pairs with register in initView, so no event reaches a destroyed Activity.
         EventBus.getDefault().unregister(this)
+        unregisterReceiver(exitReceiver)
         super.onDestroy()
     }
 

@@ -173,6 +173,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
         mViewDataBinding.tvSpeaker.isSelected = speakerOn
         mViewDataBinding.tvSpeaker.text = if (speakerOn) "扬声器已开" else "扬声器已关"
         mViewDataBinding.tvSpeaker.setOnClickListener(SpeakerToggleListener(this))
+        var mediaRecorder: android.media.MediaRecorder? = null
         try {
             // getExternalFilesDir returns null when external storage is unavailable, so internal
             // storage is used instead.
@@ -180,7 +181,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
             if (!dir.exists()) dir.mkdirs()
             val f = File(dir, "rec_" + System.currentTimeMillis() + ".m4a")
             recordFilePath = f.absolutePath
-            val mediaRecorder = android.media.MediaRecorder()
+            mediaRecorder = android.media.MediaRecorder()
             try {
                 // If this source throws, the plain microphone is used.
                 mediaRecorder.setAudioSource(android.media.MediaRecorder.AudioSource.VOICE_COMMUNICATION)
@@ -195,6 +196,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
             recorder = mediaRecorder
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaRecorder?.release()
             // An empty path marks that no recording exists. It is still saved into the CallRecord.
             recordFilePath = ""
         }
@@ -338,13 +340,13 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
         if (recordingStopped) return
         recordingStopped = true
         try {
-            // MediaRecorder.stop throws if nothing was recorded. The exception is logged and the
-            // reference is cleared in finally.
+            // MediaRecorder.stop throws if nothing was recorded. The exception is logged, and the
+            // recorder is released and the reference cleared in finally.
             recorder?.stop()
-            recorder?.release()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            recorder?.release()
             recorder = null
         }
         // Adds the segment still running, since pauseTimer has not folded it in yet.
