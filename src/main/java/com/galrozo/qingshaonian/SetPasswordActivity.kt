@@ -49,9 +49,10 @@ class SetPasswordActivity : AppCompatActivity() {
                 stopService(Intent(this, UsageLimitService::class.java))
                 ToastUtils.showToast(this, "青少年模式已关闭")
             } else {
-                editor.putString("booleanKey", intent.getLongExtra("max_minutes", 40).toString())
+                val minutes = intent.getLongExtra("max_minutes", 40)
+                editor.putString("booleanKey", minutes.toString())
                     .putString("passwordKey", pass).apply()
-                startService(Intent(this, UsageLimitService::class.java).putExtra("max_minutes", intent.getLongExtra("max_minutes", 40)))
+                startService(Intent(this, UsageLimitService::class.java).putExtra("max_minutes", minutes))
                 ToastUtils.showToast(this, "青少年模式已开启")
             }
             setResult(RESULT_OK)
