@@ -22,6 +22,6 @@ class ClearButtonWatcher(private val activity: AddRoleActivity) : TextWatcher {
         val text = s?.toString() ?: ""
         // The clear icon shows whenever there is any text. Whitespace-only text counts as
         // non-empty, although the save check trims it.
-        activity.mViewDataBinding.layoutImg.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+        activity.mViewDataBinding.ivClearName.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -110,7 +110,7 @@ class TeenModeTest {
             ShadowLooper.idleMainLooper()
             return shadowOf(main).nextStartedActivity
         }
-        main.homeFragment!!.mViewDataBinding.a.performClick()
+        main.homeFragment!!.mViewDataBinding.btnVoiceChat.performClick()
         RoleKit.until { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree).performClick()
         val fromHome = gate()

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityAboutUsBinding extends ViewDataBinding{
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView imgBack;
 
   @NonNull
   public final TextView versionText;
@@ -30,13 +30,13 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding{
 
   /**
    * The view parameters are positional, so the subclass must pass them in exactly this order.
-   * appNameImage and appNameText are accepted here but not kept in fields.
+   * imgLogo and appNameText are accepted here but not kept in fields.
    */
   public ActivityAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView logoImage, ImageView appNameImage, TextView appNameText, TextView versionText,
+      ImageView imgBack, ImageView imgLogo, TextView appNameText, TextView versionText,
       RelativeLayout firstRow, RelativeLayout secondRow, RelativeLayout thirdRow) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.logoImage = logoImage;
+    this.imgBack = imgBack;
     this.versionText = versionText;
     this.firstRow = firstRow;
     this.secondRow = secondRow;

@@ -26,13 +26,13 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
   static {
-    VIEW_INDEX_MAP.put(2131362314, 1);
+    VIEW_INDEX_MAP.put(R.id.img_back, 1);
     VIEW_INDEX_MAP.put(R.id.img_logo, 2);
     VIEW_INDEX_MAP.put(com.hhjz.adlib.R.id.tv_appName, 3);
     VIEW_INDEX_MAP.put(com.hhjz.adlib.R.id.tv_version, 4);
-    VIEW_INDEX_MAP.put(2131365413, 5);
-    VIEW_INDEX_MAP.put(2131365412, 6);
-    VIEW_INDEX_MAP.put(2131365414, 7);
+    VIEW_INDEX_MAP.put(R.id.rl_about_2, 5);
+    VIEW_INDEX_MAP.put(R.id.rl_about_1, 6);
+    VIEW_INDEX_MAP.put(R.id.rl_about_3, 7);
   }
 
   /**

@@ -22,61 +22,61 @@ public abstract class ActivityAddRoleBinding extends ViewDataBinding {
    * Each view field is set once in the constructor and never reassigned.
    */
   @NonNull
-  public final TextView backIcon;
+  public final TextView tvPickAvatar;
   @NonNull
-  public final TextView addImageIcon;
+  public final TextView btnDelete;
   @NonNull
-  public final TextView resetIcon;
+  public final TextView btnRoleSave;
   @NonNull
-  public final ConstraintLayout rootLayout1;
+  public final ConstraintLayout clRoleForm;
   @NonNull
   public final EditText roleEdit;
   @NonNull
-  public final FrameLayout defaultIcon;
+  public final FrameLayout flRoleAvatar;
   @NonNull
-  public final ImageView dashLine;
+  public final ImageView ivBack;
   @NonNull
-  public final ImageView layoutImg;
+  public final ImageView ivClearName;
   @NonNull
-  public final ShapeableImageView luImg;
+  public final ShapeableImageView ivRoleAvatar;
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivVoiceIcon;
   @NonNull
-  public final ImageView rightIcon2;
+  public final ImageView ivAvatarAdd;
   @NonNull
-  public final RecyclerView rvRole;
+  public final RecyclerView rvVoice;
   @NonNull
-  public final TextView tvAddSKy;
+  public final TextView tvAvatarLabel;
   @NonNull
-  public final TextView tvAdd3Hb2;
+  public final TextView tvAvatarTip;
   @NonNull
   public final TextView title;
 
   /**
-   * The view parameters are positional. The third one, addSKy, is stored in resetIcon.
-   * tvAddRoleType and tvAdd3Hb are accepted but not kept.
+   * The view parameters are positional. tvRoleNameLabel and tvVoiceLabel are accepted but not
+   * kept.
    */
   public ActivityAddRoleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView backIcon, TextView addImageIcon, TextView addSKy, ConstraintLayout rootLayout1,
-      EditText roleEdit, FrameLayout defaultIcon, ImageView dashLine, ImageView layoutImg,
-      ShapeableImageView luImg, ImageView rightIcon, ImageView rightIcon2, RecyclerView rvRole,
-      TextView tvAddRoleType, TextView tvAddSKy, TextView tvAdd3Hb, TextView tvAdd3Hb2,
-      TextView title) {
+      TextView tvPickAvatar, TextView btnDelete, TextView btnRoleSave, ConstraintLayout clRoleForm,
+      EditText roleEdit, FrameLayout flRoleAvatar, ImageView ivBack, ImageView ivClearName,
+      ShapeableImageView ivRoleAvatar, ImageView ivVoiceIcon, ImageView ivAvatarAdd,
+      RecyclerView rvVoice, TextView tvRoleNameLabel, TextView tvAvatarLabel, TextView tvVoiceLabel,
+      TextView tvAvatarTip, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.addImageIcon = addImageIcon;
-    this.resetIcon = addSKy;
-    this.rootLayout1 = rootLayout1;
+    this.tvPickAvatar = tvPickAvatar;
+    this.btnDelete = btnDelete;
+    this.btnRoleSave = btnRoleSave;
+    this.clRoleForm = clRoleForm;
     this.roleEdit = roleEdit;
-    this.defaultIcon = defaultIcon;
-    this.dashLine = dashLine;
-    this.layoutImg = layoutImg;
-    this.luImg = luImg;
-    this.rightIcon = rightIcon;
-    this.rightIcon2 = rightIcon2;
-    this.rvRole = rvRole;
-    this.tvAddSKy = tvAddSKy;
-    this.tvAdd3Hb2 = tvAdd3Hb2;
+    this.flRoleAvatar = flRoleAvatar;
+    this.ivBack = ivBack;
+    this.ivClearName = ivClearName;
+    this.ivRoleAvatar = ivRoleAvatar;
+    this.ivVoiceIcon = ivVoiceIcon;
+    this.ivAvatarAdd = ivAvatarAdd;
+    this.rvVoice = rvVoice;
+    this.tvAvatarLabel = tvAvatarLabel;
+    this.tvAvatarTip = tvAvatarTip;
     this.title = title;
   }
 }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvizo.aiznyyth.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.svkj.basemvvm.base.BaseViewModel;
 
@@ -30,23 +31,23 @@ public class ActivityAddRoleBindingImpl extends ActivityAddRoleBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
   static {
-    VIEW_INDEX_MAP.put(2131362371, 1);
-    VIEW_INDEX_MAP.put(2131363834, 2);
-    VIEW_INDEX_MAP.put(2131363833, 3);
-    VIEW_INDEX_MAP.put(2131362176, 4);
-    VIEW_INDEX_MAP.put(2131362378, 5);
-    VIEW_INDEX_MAP.put(2131363767, 6);
-    VIEW_INDEX_MAP.put(2131363768, 7);
-    VIEW_INDEX_MAP.put(2131362248, 8);
-    VIEW_INDEX_MAP.put(2131363184, 9);
-    VIEW_INDEX_MAP.put(2131362069, 10);
-    VIEW_INDEX_MAP.put(2131362413, 11);
-    VIEW_INDEX_MAP.put(2131363787, 12);
-    VIEW_INDEX_MAP.put(2131361996, 13);
-    VIEW_INDEX_MAP.put(2131363426, 14);
-    VIEW_INDEX_MAP.put(2131363166, 15);
-    VIEW_INDEX_MAP.put(2131362001, 16);
-    VIEW_INDEX_MAP.put(2131362008, 17);
+    VIEW_INDEX_MAP.put(R.id.iv_back, 1);
+    VIEW_INDEX_MAP.put(R.id.tv_role_page_title, 2);
+    VIEW_INDEX_MAP.put(R.id.tv_avatar_tip, 3);
+    VIEW_INDEX_MAP.put(R.id.et_role_name, 4);
+    VIEW_INDEX_MAP.put(R.id.iv_clear_name, 5);
+    VIEW_INDEX_MAP.put(R.id.tv_role_name_label, 6);
+    VIEW_INDEX_MAP.put(R.id.tv_avatar_label, 7);
+    VIEW_INDEX_MAP.put(R.id.fl_role_avatar, 8);
+    VIEW_INDEX_MAP.put(R.id.iv_avatar_add, 9);
+    VIEW_INDEX_MAP.put(R.id.cl_role_form, 10);
+    VIEW_INDEX_MAP.put(R.id.iv_role_avatar, 11);
+    VIEW_INDEX_MAP.put(R.id.tv_voice_label, 12);
+    VIEW_INDEX_MAP.put(R.id.tv_pick_avatar, 13);
+    VIEW_INDEX_MAP.put(R.id.rv_voice, 14);
+    VIEW_INDEX_MAP.put(R.id.iv_voice_icon, 15);
+    VIEW_INDEX_MAP.put(R.id.btn_delete, 16);
+    VIEW_INDEX_MAP.put(R.id.btn_role_save, 17);
   }
 
   /**
@@ -65,7 +66,7 @@ public class ActivityAddRoleBindingImpl extends ActivityAddRoleBinding {
 
   private ActivityAddRoleBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The slots are not passed in order. For example, backIcon comes from slot 13, rootLayout1
+    // The slots are not passed in order. For example, tvPickAvatar comes from slot 13, clRoleForm
     // from slot 10, and title from slot 2.
     super(bindingComponent, root, 0, (TextView) bindings[13],
         (TextView) bindings[16], (TextView) bindings[17],

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityAudioChatBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView btnCallClose;
 
   @NonNull
   public final TextView tvMic;
@@ -26,40 +26,41 @@ public abstract class ActivityAudioChatBinding extends ViewDataBinding {
   public final TextView tvSpeaker;
 
   @NonNull
-  public final Group e;
+  public final Group groupListen;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivCallGif;
 
   @NonNull
-  public final ImageView g;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvCallListen;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvCallName;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvCallTime;
 
   /**
    * The view parameters are positional, in ascending view-id order. stateText and titleText are
    * accepted here but not kept in fields.
    */
   public ActivityAudioChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a, TextView tvMic, TextView tvPause, TextView tvSpeaker, Group e, ImageView f,
-      ImageView g, TextView h, TextView i, TextView j, TextView stateText, TextView titleText) {
+      TextView btnCallClose, TextView tvMic, TextView tvPause, TextView tvSpeaker,
+      Group groupListen, ImageView ivCallGif, ImageView ivBack, TextView tvCallListen,
+      TextView tvCallName, TextView tvCallTime, TextView stateText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
+    this.btnCallClose = btnCallClose;
     this.tvMic = tvMic;
     this.tvPause = tvPause;
     this.tvSpeaker = tvSpeaker;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
+    this.groupListen = groupListen;
+    this.ivCallGif = ivCallGif;
+    this.ivBack = ivBack;
+    this.tvCallListen = tvCallListen;
+    this.tvCallName = tvCallName;
+    this.tvCallTime = tvCallTime;
   }
 }

@@ -27,18 +27,18 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
   static {
-    VIEW_INDEX_MAP.put(2131362371, 1);
+    VIEW_INDEX_MAP.put(R.id.iv_back, 1);
     VIEW_INDEX_MAP.put(R.id.tv_title, 2);
-    VIEW_INDEX_MAP.put(2131363851, 3);
-    VIEW_INDEX_MAP.put(2131363772, 4);
-    VIEW_INDEX_MAP.put(2131365363, 5);
-    VIEW_INDEX_MAP.put(2131363723, 6);
-    VIEW_INDEX_MAP.put(2131362351, 7);
-    VIEW_INDEX_MAP.put(2131362275, 8);
-    VIEW_INDEX_MAP.put(2131361974, 9);
-    VIEW_INDEX_MAP.put(2131361989, 10);
-    VIEW_INDEX_MAP.put(2131361977, 11);
-    VIEW_INDEX_MAP.put(2131361969, 12);
+    VIEW_INDEX_MAP.put(R.id.tv_call_time, 3);
+    VIEW_INDEX_MAP.put(R.id.tv_call_name, 4);
+    VIEW_INDEX_MAP.put(R.id.tv_call_state, 5);
+    VIEW_INDEX_MAP.put(R.id.tv_call_listen, 6);
+    VIEW_INDEX_MAP.put(R.id.iv_call_gif, 7);
+    VIEW_INDEX_MAP.put(R.id.group_listen, 8);
+    VIEW_INDEX_MAP.put(R.id.btn_call_mic, 9);
+    VIEW_INDEX_MAP.put(R.id.btn_call_speaker, 10);
+    VIEW_INDEX_MAP.put(R.id.btn_call_pause, 11);
+    VIEW_INDEX_MAP.put(R.id.btn_call_close, 12);
   }
 
   /**

@@ -29,34 +29,34 @@ public class ActivityCallDetailBindingImpl extends ActivityCallDetailBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
   static {
-    VIEW_INDEX_MAP.put(2131362371, 1);
-    VIEW_INDEX_MAP.put(2131365373, 2);
-    VIEW_INDEX_MAP.put(2131362001, 3);
-    VIEW_INDEX_MAP.put(2131362067, 4);
-    VIEW_INDEX_MAP.put(2131363777, 5);
-    VIEW_INDEX_MAP.put(2131363775, 6);
-    VIEW_INDEX_MAP.put(2131363774, 7);
-    VIEW_INDEX_MAP.put(2131363158, 8);
-    VIEW_INDEX_MAP.put(2131362411, 9);
+    VIEW_INDEX_MAP.put(R.id.iv_back, 1);
+    VIEW_INDEX_MAP.put(R.id.tv_page_title, 2);
+    VIEW_INDEX_MAP.put(R.id.btn_delete, 3);
+    VIEW_INDEX_MAP.put(R.id.cl_info, 4);
+    VIEW_INDEX_MAP.put(R.id.tv_time, 5);
+    VIEW_INDEX_MAP.put(R.id.tv_label_duration, 6);
+    VIEW_INDEX_MAP.put(R.id.tv_label_date, 7);
+    VIEW_INDEX_MAP.put(R.id.layout_audio, 8);
+    VIEW_INDEX_MAP.put(R.id.iv_play, 9);
     VIEW_INDEX_MAP.put(R.id.tv_current_time, 10);
-    VIEW_INDEX_MAP.put(2131365375, 11);
-    VIEW_INDEX_MAP.put(2131363431, 12);
-    VIEW_INDEX_MAP.put(2131362068, 13);
-    VIEW_INDEX_MAP.put(2131362414, 14);
-    VIEW_INDEX_MAP.put(2131363843, 15);
-    VIEW_INDEX_MAP.put(2131363182, 16);
-    VIEW_INDEX_MAP.put(2131363860, 17);
-    VIEW_INDEX_MAP.put(2131363861, 18);
-    VIEW_INDEX_MAP.put(2131363164, 19);
-    VIEW_INDEX_MAP.put(2131363162, 20);
-    VIEW_INDEX_MAP.put(2131363818, 21);
-    VIEW_INDEX_MAP.put(2131363161, 22);
-    VIEW_INDEX_MAP.put(2131362037, 23);
-    VIEW_INDEX_MAP.put(2131363165, 24);
-    VIEW_INDEX_MAP.put(2131363806, 25);
-    VIEW_INDEX_MAP.put(2131363804, 26);
-    VIEW_INDEX_MAP.put(2131363805, 27);
-    VIEW_INDEX_MAP.put(2131363856, 28);
+    VIEW_INDEX_MAP.put(R.id.tv_total_time, 11);
+    VIEW_INDEX_MAP.put(R.id.progress_audio, 12);
+    VIEW_INDEX_MAP.put(R.id.cl_tabs, 13);
+    VIEW_INDEX_MAP.put(R.id.btn_play, 14);
+    VIEW_INDEX_MAP.put(R.id.tv_no_font, 15);
+    VIEW_INDEX_MAP.put(R.id.progress_bar, 16);
+    VIEW_INDEX_MAP.put(R.id.tv_second_tab, 17);
+    VIEW_INDEX_MAP.put(R.id.tv_sound_name, 18);
+    VIEW_INDEX_MAP.put(R.id.layout_info_row, 19);
+    VIEW_INDEX_MAP.put(R.id.layout_tab_bar, 20);
+    VIEW_INDEX_MAP.put(R.id.tv_first_tab, 21);
+    VIEW_INDEX_MAP.put(R.id.layout_first_tab, 22);
+    VIEW_INDEX_MAP.put(R.id.sound_view, 23);
+    VIEW_INDEX_MAP.put(R.id.layout_second_tab, 24);
+    VIEW_INDEX_MAP.put(R.id.tv_duration_text, 25);
+    VIEW_INDEX_MAP.put(R.id.tv_date, 26);
+    VIEW_INDEX_MAP.put(R.id.tv_duration, 27);
+    VIEW_INDEX_MAP.put(R.id.tv_record_title, 28);
   }
 
   /**

@@ -21,7 +21,7 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView backIcon;
   @NonNull
-  public final TextView titleText;
+  public final TextView tvContact;
 
   /**
    * This field is written by the subclass when variable id 1 is set. It may stay null until then.
@@ -30,9 +30,9 @@ public abstract class ActivityContactUsBinding extends ViewDataBinding {
   public BaseViewModel viewModel;
 
   public ActivityContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView backIcon, TextView titleText) {
+      AppCompatImageView backIcon, TextView tvContact) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
-    this.titleText = titleText;
+    this.tvContact = tvContact;
   }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.elvizo.aiznyyth.R;
 import com.svkj.basemvvm.base.BaseViewModel;
 
 import common.binding.view.image.adapter.ViewBindingAdapters;
@@ -28,7 +29,7 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
   static {
-    VIEW_INDEX_MAP.put(2131363782, 2);
+    VIEW_INDEX_MAP.put(R.id.tv_contact, 2);
   }
 
   /**

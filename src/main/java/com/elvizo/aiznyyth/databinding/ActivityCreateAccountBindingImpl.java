@@ -28,15 +28,15 @@ public class ActivityCreateAccountBindingImpl extends ActivityCreateAccountBindi
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
   static {
-    VIEW_INDEX_MAP.put(2131362314, 1);
+    VIEW_INDEX_MAP.put(R.id.img_back, 1);
     VIEW_INDEX_MAP.put(R.id.et_inputAccount, 2);
     VIEW_INDEX_MAP.put(R.id.et_inputPasswd, 3);
-    VIEW_INDEX_MAP.put(2131362172, 4);
-    VIEW_INDEX_MAP.put(2131363785, 5);
-    VIEW_INDEX_MAP.put(2131365410, 6);
-    VIEW_INDEX_MAP.put(2131362317, 7);
-    VIEW_INDEX_MAP.put(2131363763, 8);
-    VIEW_INDEX_MAP.put(2131363836, 9);
+    VIEW_INDEX_MAP.put(R.id.et_confirm_passwd, 4);
+    VIEW_INDEX_MAP.put(R.id.tv_register, 5);
+    VIEW_INDEX_MAP.put(R.id.ll_agree, 6);
+    VIEW_INDEX_MAP.put(R.id.img_agree, 7);
+    VIEW_INDEX_MAP.put(R.id.tv_agreement, 8);
+    VIEW_INDEX_MAP.put(R.id.tv_register_web, 9);
   }
 
   /**

@@ -29,16 +29,16 @@ public class ActivityCropAvatarBindingImpl extends ActivityCropAvatarBinding {
   public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
 
   static {
-    VIEW_INDEX_MAP.put(2131362371, 1);
+    VIEW_INDEX_MAP.put(R.id.iv_back, 1);
     VIEW_INDEX_MAP.put(R.id.tv_title, 2);
-    VIEW_INDEX_MAP.put(2131362006, 3);
-    VIEW_INDEX_MAP.put(2131363337, 4);
-    VIEW_INDEX_MAP.put(2131362097, 5);
-    VIEW_INDEX_MAP.put(2131362010, 6);
-    VIEW_INDEX_MAP.put(2131363432, 7);
-    VIEW_INDEX_MAP.put(2131362011, 8);
+    VIEW_INDEX_MAP.put(R.id.btn_crop_repick, 3);
+    VIEW_INDEX_MAP.put(R.id.crop_photo_view, 4);
+    VIEW_INDEX_MAP.put(R.id.crop_overlay, 5);
+    VIEW_INDEX_MAP.put(R.id.btn_crop_zoom_in, 6);
+    VIEW_INDEX_MAP.put(R.id.sb_crop_zoom, 7);
+    VIEW_INDEX_MAP.put(R.id.btn_crop_zoom_out, 8);
     VIEW_INDEX_MAP.put(com.galrozo.aiagent.R.id.btn_cancel, 9);
-    VIEW_INDEX_MAP.put(2131361998, 10);
+    VIEW_INDEX_MAP.put(R.id.btn_crop_confirm, 10);
   }
 
   /**

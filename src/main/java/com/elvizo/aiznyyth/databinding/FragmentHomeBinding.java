@@ -13,68 +13,69 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView btnVoiceChat;
 
   @NonNull
-  public final TextView b;
+  public final TextView tvEmptyRecord;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout layoutLastRecord;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout layoutSpeed;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout tabScene1;
 
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout tabScene2;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout tabScene3;
 
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout tabScene4;
 
   @NonNull
-  public final LinearLayout i;
+  public final LinearLayout tabScene5;
 
   @NonNull
   public final TextView tvSpeed;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvLastTitle;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvLastTime;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvAllRecords;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvTodayTotal;
 
   /**
    * The view parameters are positional, so the subclass must pass them in exactly this order.
    */
   public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a, TextView b, LinearLayout c, LinearLayout d, LinearLayout e, LinearLayout f,
-      LinearLayout g, LinearLayout h, LinearLayout i, TextView tvSpeed, TextView k, TextView l,
-      TextView m, TextView n) {
+      TextView btnVoiceChat, TextView tvEmptyRecord, LinearLayout layoutLastRecord,
+      LinearLayout layoutSpeed, LinearLayout tabScene1, LinearLayout tabScene2,
+      LinearLayout tabScene3, LinearLayout tabScene4, LinearLayout tabScene5, TextView tvSpeed,
+      TextView tvLastTitle, TextView tvLastTime, TextView tvAllRecords, TextView tvTodayTotal) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.btnVoiceChat = btnVoiceChat;
+    this.tvEmptyRecord = tvEmptyRecord;
+    this.layoutLastRecord = layoutLastRecord;
+    this.layoutSpeed = layoutSpeed;
+    this.tabScene1 = tabScene1;
+    this.tabScene2 = tabScene2;
+    this.tabScene3 = tabScene3;
+    this.tabScene4 = tabScene4;
+    this.tabScene5 = tabScene5;
     this.tvSpeed = tvSpeed;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
+    this.tvLastTitle = tvLastTitle;
+    this.tvLastTime = tvLastTime;
+    this.tvAllRecords = tvAllRecords;
+    this.tvTodayTotal = tvTodayTotal;
   }
 }

@@ -29,6 +29,7 @@ import app.dialog2.DeviceIdHelper
 import app.dialog2.StringCacheHolder
 import app.common.lib.core.utils.PrefsUtils
 import app.util.ToastUtils
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.bean.ChatHistoryItem
 import com.elvizo.aiznyyth.bean.ChatItem
@@ -127,7 +128,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
     }
 
     override fun getLayoutId(): Int = R.layout.activity_audio_chat
-    override fun getBindingVariable(): Int = 1
+    override fun getBindingVariable(): Int = BR.baseViewModel
     override fun getViewModel(): BaseViewModel = provideViewModel(BaseViewModel::class.java)
 
     override fun initData() {
@@ -145,8 +146,8 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
         // starts.
         AudioPlayerHelper.getInstance().stop()
         SpeakListenerHelper.stop()
-        Glide.with(this).asGif().load(R.mipmap.icon_gif).into(mViewDataBinding.f)
-        mViewDataBinding.f.setColorFilter(Color.WHITE)
+        Glide.with(this).asGif().load(R.mipmap.icon_gif).into(mViewDataBinding.ivCallGif)
+        mViewDataBinding.ivCallGif.setColorFilter(Color.WHITE)
         try {
             val am = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             // Call audio mode with the speaker on. onDestroy sets it back to MODE_NORMAL, and
@@ -155,9 +156,9 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
             am.isSpeakerphoneOn = true
         } catch (t: Throwable) {
         }
-        mViewDataBinding.i.text = if (title.isBlank()) soundName else title
-        mViewDataBinding.g.setOnClickListener(BackClickListener(this))
-        mViewDataBinding.a.setOnClickListener(CloseClickListener(this))
+        mViewDataBinding.tvCallName.text = if (title.isBlank()) soundName else title
+        mViewDataBinding.ivBack.setOnClickListener(BackClickListener(this))
+        mViewDataBinding.btnCallClose.setOnClickListener(CloseClickListener(this))
         mViewDataBinding.tvPause.setOnClickListener(PauseResumeClickListener(this))
         val micOff = try {
             val am = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -179,8 +180,8 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
             // storage is used instead.
             val dir = getExternalFilesDir("call_records") ?: filesDir
             if (!dir.exists()) dir.mkdirs()
-            val f = File(dir, "rec_" + System.currentTimeMillis() + ".m4a")
-            recordFilePath = f.absolutePath
+            val file = File(dir, "rec_" + System.currentTimeMillis() + ".m4a")
+            recordFilePath = file.absolutePath
             mediaRecorder = android.media.MediaRecorder()
             try {
                 // If this source throws, the plain microphone is used.
@@ -203,7 +204,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
         //先检测是否可以使用
         if (!AiClick.canUse(this, AiClick.aiTypeVoice)) {
             // nextLong's upper bound is exclusive, so the delay is 3000 to 6999 ms.
-            mViewDataBinding.h.postDelayed(CanUseDialogRunnable(this), Random.nextLong(3000, 7000))
+            mViewDataBinding.tvCallListen.postDelayed(CanUseDialogRunnable(this), Random.nextLong(3000, 7000))
             return
         }
         SpeakListenerHelper.setCallback { text ->
@@ -239,7 +240,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
                                 BaiduAiResultCallback(this@AudioChatActivity)
                             )
                         }else{
-                            mViewDataBinding.h.postDelayed(
+                            mViewDataBinding.tvCallListen.postDelayed(
                                 NoUseDialogRunnable(this@AudioChatActivity),
                                 Random.nextLong(3000, 7000)
                             )
@@ -476,7 +477,7 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
                         val minutes = totalSeconds % 3600L / 60L
                         val seconds = totalSeconds % 60L
                         // 125 s shows "02:05", and 3725 s shows "01:02:05".
-                        mViewDataBinding.j.text =
+                        mViewDataBinding.tvCallTime.text =
                             if (hours > 0) {
                                 String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds)
                             } else {
@@ -495,6 +496,6 @@ class AudioChatActivity : MvvmActivity<ActivityAudioChatBinding, BaseViewModel>(
      */
     fun showSpeak(show: Boolean?) {
         val should = show ?: AudioPlayerHelper.getInstance().isPlaying
-        mViewDataBinding.e.visibility = if (should || finished || inBackground) View.GONE else View.VISIBLE
+        mViewDataBinding.groupListen.visibility = if (should || finished || inBackground) View.GONE else View.VISIBLE
     }
 }

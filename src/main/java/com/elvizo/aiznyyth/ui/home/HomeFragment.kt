@@ -79,11 +79,11 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
 
         // 1. 获取所有 LinearLayout
         val layouts = listOf(
-            mViewDataBinding.e,
-            mViewDataBinding.f,
-            mViewDataBinding.g,
-            mViewDataBinding.h,
-            mViewDataBinding.i
+            mViewDataBinding.tabScene1,
+            mViewDataBinding.tabScene2,
+            mViewDataBinding.tabScene3,
+            mViewDataBinding.tabScene4,
+            mViewDataBinding.tabScene5
         )
 
         // 2. 设置点击事件
@@ -95,10 +95,10 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
         highlightSelectedTab(layouts)
 
 
-        mViewDataBinding.d.setOnClickListener(SpeedMenuClickListener(this))
+        mViewDataBinding.layoutSpeed.setOnClickListener(SpeedMenuClickListener(this))
 
 
-        mViewDataBinding.a.setOnClickListener(VoiceChatClickListener(this))
+        mViewDataBinding.btnVoiceChat.setOnClickListener(VoiceChatClickListener(this))
 
         AdDialogHelper.showAgreementDialog(requireContext(), null)
 
@@ -186,15 +186,15 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
             withContext(Dispatchers.Main) {
 
                 // 更新今日累计时长
-                mViewDataBinding.n.setText(todayDuration)
+                mViewDataBinding.tvTodayTotal.setText(todayDuration)
 
                 if (lastRecord != null) {
                     // 隐藏空状态，显示记录行
-                    mViewDataBinding.b.visibility = View.GONE
-                    mViewDataBinding.c.visibility = View.VISIBLE
+                    mViewDataBinding.tvEmptyRecord.visibility = View.GONE
+                    mViewDataBinding.layoutLastRecord.visibility = View.VISIBLE
 
                     // 填充数据
-                    mViewDataBinding.k.setText(lastRecord.title)
+                    mViewDataBinding.tvLastTitle.setText(lastRecord.title)
 
                     val durationSeconds = lastRecord.durationSeconds
                     val minutes = durationSeconds / 60
@@ -216,19 +216,19 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeViewModel>() {
                         fullFormat.format(Date(lastRecord.startTime))
                     }
 
-                    mViewDataBinding.l.setText("$durationStr  ·  $timeStr")
+                    mViewDataBinding.tvLastTime.setText("$durationStr  ·  $timeStr")
 
                     // Listeners are re-set on every refresh, so clicks always use the record from
                     // the latest load.
-                    mViewDataBinding.m.setOnClickListener(ChatLoginClickListener(this@HomeFragment))
+                    mViewDataBinding.tvAllRecords.setOnClickListener(ChatLoginClickListener(this@HomeFragment))
 
                     // 行点击
-                    mViewDataBinding.c.setOnClickListener(RecordClickListener(this@HomeFragment, lastRecord))
+                    mViewDataBinding.layoutLastRecord.setOnClickListener(RecordClickListener(this@HomeFragment, lastRecord))
 
                 } else {
                     // 无记录：显示空状态
-                    mViewDataBinding.b.visibility = View.VISIBLE
-                    mViewDataBinding.c.visibility = View.GONE
+                    mViewDataBinding.tvEmptyRecord.visibility = View.VISIBLE
+                    mViewDataBinding.layoutLastRecord.visibility = View.GONE
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.elvizo.aiznyyth.ui.mine
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivityAboutUsBinding
 import com.elvizo.aiznyyth.ui.WebViewActivity
@@ -19,8 +20,7 @@ class AboutUsActivity : MvvmActivity<ActivityAboutUsBinding, BaseViewModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        // The binding names the back arrow (img_back) logoImage.
-        mViewDataBinding.logoImage.setOnClickListener { finish() }
+        mViewDataBinding.imgBack.setOnClickListener { finish() }
         mViewDataBinding.versionText.text = "v" + packageManager.getPackageInfo(packageName, 0).versionName
         mViewDataBinding.firstRow.setOnClickListener { WebViewActivity.launcher(this, 0) }
         mViewDataBinding.secondRow.setOnClickListener { WebViewActivity.launcher(this, 1) }
@@ -32,7 +32,7 @@ class AboutUsActivity : MvvmActivity<ActivityAboutUsBinding, BaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

@@ -3,6 +3,7 @@ package com.elvizo.aiznyyth.ui.mine
 import android.annotation.SuppressLint
 import app.mine.click.CopyNumberClickListener
 import com.hhjz.adlib.HHADSDK
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivityContactUsBinding
 import com.svkj.basemvvm.base.BaseViewModel
@@ -24,10 +25,10 @@ class ContactUsActivity : MvvmActivity<ActivityContactUsBinding, BaseViewModel>(
             val telNum  = HHADSDK.getServerValueByKey(this, "telNumber")
 
             val parts = (telNum?:"").split("_")
-            val lable = parts[0]
+            val label = parts[0]
             val number = parts[1]
-            mViewDataBinding.titleText.text = "$lable：$number"
-            mViewDataBinding.titleText.setOnClickListener(CopyNumberClickListener(this, number, lable))
+            mViewDataBinding.tvContact.text = "$label：$number"
+            mViewDataBinding.tvContact.setOnClickListener(CopyNumberClickListener(this, number, label))
 
         }catch (e :Exception){
             e.printStackTrace()
@@ -41,7 +42,7 @@ class ContactUsActivity : MvvmActivity<ActivityContactUsBinding, BaseViewModel>(
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.bean.LoverItem
 import com.elvizo.aiznyyth.databinding.ActivityAddRoleBinding
@@ -46,24 +47,24 @@ class AddRoleActivity : MvvmActivity<ActivityAddRoleBinding, BaseViewModel>() {
     )
 
     override fun getViewModel(): BaseViewModel = provideViewModel(BaseViewModel::class.java)
-    override fun getBindingVariable(): Int = 1
+    override fun getBindingVariable(): Int = BR.baseViewModel
     override fun getLayoutId(): Int = R.layout.activity_add_role
 
     override fun initView() {
         loverItem = intent.getSerializableExtra("loverItem") as? LoverItem
         isEditMode = loverItem != null
         with(mViewDataBinding) {
-            dashLine.setOnClickListener(BackClickListener(this@AddRoleActivity))
+            ivBack.setOnClickListener(BackClickListener(this@AddRoleActivity))
             roleEdit.addTextChangedListener(ClearButtonWatcher(this@AddRoleActivity))
-            layoutImg.setOnClickListener(ClearNameClickListener(this@AddRoleActivity))
-            defaultIcon.setOnClickListener(AvatarClickListener(this@AddRoleActivity))
-            backIcon.setOnClickListener(AvatarClickListener(this@AddRoleActivity))
-            resetIcon.setOnClickListener(RoleSaveClickListener(this@AddRoleActivity))
-            addImageIcon.setOnClickListener(DeleteRoleClickListener(this@AddRoleActivity))
+            ivClearName.setOnClickListener(ClearNameClickListener(this@AddRoleActivity))
+            flRoleAvatar.setOnClickListener(AvatarClickListener(this@AddRoleActivity))
+            tvPickAvatar.setOnClickListener(AvatarClickListener(this@AddRoleActivity))
+            btnRoleSave.setOnClickListener(RoleSaveClickListener(this@AddRoleActivity))
+            btnDelete.setOnClickListener(DeleteRoleClickListener(this@AddRoleActivity))
             // Only an existing role can be deleted.
-            addImageIcon.visibility = if (isEditMode) View.VISIBLE else View.GONE
-            rvRole.layoutManager = LinearLayoutManager(this@AddRoleActivity)
-            rvRole.adapter = soundAdapter
+            btnDelete.visibility = if (isEditMode) View.VISIBLE else View.GONE
+            rvVoice.layoutManager = LinearLayoutManager(this@AddRoleActivity)
+            rvVoice.adapter = soundAdapter
         }
         soundAdapter.onSoundSelected = PlaySoundAction(this)
         // Every voice with a sample; the five of voiceItems carry their use as description.
@@ -86,6 +87,6 @@ class AddRoleActivity : MvvmActivity<ActivityAddRoleBinding, BaseViewModel>() {
 
     fun showAvatar(path: String) {
         avatarUrl = path
-        Glide.with(this).load(path).into(mViewDataBinding.luImg)
+        Glide.with(this).load(path).into(mViewDataBinding.ivRoleAvatar)
     }
 }

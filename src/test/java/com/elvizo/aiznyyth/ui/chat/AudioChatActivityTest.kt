@@ -74,7 +74,7 @@ class AudioChatActivityTest {
     })
 
     private fun hangUp() {
-        b.a.performClick()
+        b.btnCallClose.performClick()
         val sure = busy()!!
         assertEquals("确定退出吗?", shadowOf(sure).message)
         sure.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -93,13 +93,13 @@ class AudioChatActivityTest {
         call()
         assertTrue(shadowOf(act.recorder).outputPath.matches(Regex(".*/call_records/rec_\\d+\\.m4a")))
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
-        assertEquals("日常陪伴", b.i.text)
+        assertEquals("日常陪伴", b.tvCallName.text)
         val first = recognizer()
         say("你好")
         spoken("开朗女声_spd5_$reply")
-        RecordFixture.until { b.e.visibility == View.GONE }
+        RecordFixture.until { b.groupListen.visibility == View.GONE }
         idle(1)
-        assertEquals(View.VISIBLE, b.e.visibility)
+        assertEquals(View.VISIBLE, b.groupListen.visibility)
         assertNotSame(first, recognizer())
         assertFalse(shadowOf(recognizer()).isDestroyed)
     }
@@ -148,17 +148,17 @@ class AudioChatActivityTest {
     fun pauseMicSpeakerTimerAndBackground() {
         call()
         idle(65)
-        assertEquals("01:05", b.j.text)
+        assertEquals("01:05", b.tvCallTime.text)
         b.tvPause.performClick()
         assertEquals(listOf("通话已暂停", "继续", true, true), listOf(ShadowToast.getTextOfLatestToast(), b.tvPause.text,
             b.tvPause.isSelected, shadowOf(recognizer()).isDestroyed))
         idle(10)
-        assertEquals("01:05", b.j.text)
+        assertEquals("01:05", b.tvCallTime.text)
         b.tvPause.performClick()
         assertEquals(listOf("通话已继续", "暂停", false), listOf(ShadowToast.getTextOfLatestToast(), b.tvPause.text,
             shadowOf(recognizer()).isDestroyed))
         idle(3660)
-        assertEquals("01:02:05", b.j.text)
+        assertEquals("01:02:05", b.tvCallTime.text)
         b.tvMic.performClick()
         b.tvSpeaker.performClick()
         assertEquals(listOf(true, "麦克风已关", false, "扬声器已关"), listOf(audio.isMicrophoneMute, b.tvMic.text,
@@ -169,7 +169,7 @@ class AudioChatActivityTest {
         ctl.start().resume()
         assertFalse(shadowOf(recognizer()).isDestroyed)
         idle(1)
-        assertEquals("01:02:06", b.j.text)
+        assertEquals("01:02:06", b.tvCallTime.text)
     }
 
     @Test

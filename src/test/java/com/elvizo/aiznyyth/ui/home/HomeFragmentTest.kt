@@ -56,10 +56,10 @@ class HomeFragmentTest {
         val b = home.mViewDataBinding
         assertEquals(listOf("日常陪伴", "知识答疑", "口语陪练", "情绪倾诉", "睡前伴聊", "语速：", "标准", "开始语音聊天",
             "今日累计通话：", "0秒", "全部记录 >", "暂无通话记录"), AppFlow.texts(home.requireView()))
-        assertEquals(listOf(R.mipmap.tabbg02) + List(4) { R.mipmap.tabbg01 }, listOf(b.e, b.f, b.g, b.h, b.i).map(::tabRes))
-        b.h.performClick()
+        assertEquals(listOf(R.mipmap.tabbg02) + List(4) { R.mipmap.tabbg01 }, listOf(b.tabScene1, b.tabScene2, b.tabScene3, b.tabScene4, b.tabScene5).map(::tabRes))
+        b.tabScene4.performClick()
         assertEquals(3, home.selectedIndex)
-        assertEquals(listOf(R.mipmap.tabbg01, R.mipmap.tabbg02), listOf(b.e, b.h).map(::tabRes))
+        assertEquals(listOf(R.mipmap.tabbg01, R.mipmap.tabbg02), listOf(b.tabScene1, b.tabScene4).map(::tabRes))
         assertEquals(6567, getAiAudioPerIdMap()["温柔女声"])
         assertTrue(dialogWith(R.id.btn_agree).isShowing)
     }
@@ -67,7 +67,7 @@ class HomeFragmentTest {
     @Test
     fun speedPopupStoresChoiceAndResumeRestoresIt() {
         val b = home.mViewDataBinding
-        b.d.performClick()
+        b.layoutSpeed.performClick()
         val popup = shadowOf(main.application).latestPopupWindow
         val rows = (2131363172..2131363176).map { popup.contentView.findViewById<View>(it) }
         assertEquals(listOf(8, 8, 0, 8, 8), (2131362373..2131362377).map { popup.contentView.findViewById<View>(it).visibility })
@@ -88,25 +88,25 @@ class HomeFragmentTest {
             RecordFixture.record(now, 125, "日常陪伴"), RecordFixture.record(now, 600, "别人的", user = "other"))
         val b = home.mViewDataBinding
         home.loadDatabaseData()
-        RecordFixture.until { b.c.visibility == View.VISIBLE }
-        assertEquals(View.GONE, b.b.visibility)
-        assertEquals("2分5秒", b.n.text.toString())
-        assertEquals("日常陪伴", b.k.text.toString())
-        assertEquals("2分5秒  ·  今天 " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(now)), b.l.text.toString())
-        b.c.performClick()
+        RecordFixture.until { b.layoutLastRecord.visibility == View.VISIBLE }
+        assertEquals(View.GONE, b.tvEmptyRecord.visibility)
+        assertEquals("2分5秒", b.tvTodayTotal.text.toString())
+        assertEquals("日常陪伴", b.tvLastTitle.text.toString())
+        assertEquals("2分5秒  ·  今天 " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(now)), b.tvLastTime.text.toString())
+        b.layoutLastRecord.performClick()
         assertEquals(LoginAccountNewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         logIn()
-        b.c.performClick()
+        b.layoutLastRecord.performClick()
         val detail = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(CallDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(latest, detail.getLongExtra("recordId", -1))
-        b.m.performClick()
+        b.tvAllRecords.performClick()
         assertEquals(RecordActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         RecordFixture.insert(RecordFixture.record(now + 1000, 9, "刚结束"))
         AdThrottle.getInstance().lastLoadTime = 0
         shadowOf(main).receiveResult(detail, Activity.RESULT_OK, null)
-        RecordFixture.until { b.k.text == "刚结束" }
-        assertEquals("2分14秒", b.n.text.toString())
+        RecordFixture.until { b.tvLastTitle.text == "刚结束" }
+        assertEquals("2分14秒", b.tvTodayTotal.text.toString())
         assertTrue(ShadowLog.getLogsForTag("HHADSDK").any { it.msg.startsWith("interstitial cp7 ") })
     }
 
@@ -115,9 +115,9 @@ class HomeFragmentTest {
         logIn()
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val b = home.mViewDataBinding
-        b.g.performClick()
+        b.tabScene3.performClick()
         dialogWith(R.id.btn_agree).dismiss()
-        b.a.performClick()
+        b.btnVoiceChat.performClick()
         RecordFixture.until { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_agree) != null } }
         dialogWith(R.id.btn_agree).findViewById<View>(R.id.btn_agree).performClick()
         dialogWith(R.id.btn_confirm).findViewById<View>(R.id.btn_confirm).performClick()

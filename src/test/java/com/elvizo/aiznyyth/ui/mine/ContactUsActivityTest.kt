@@ -19,7 +19,7 @@ class ContactUsActivityTest {
     fun showsLabelAndNumberAndCopiesTheNumber() {
         app.settings("telNumber" to "客服微信_kefu123")
         val activity = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
-        val title = activity.mViewDataBinding.titleText
+        val title = activity.mViewDataBinding.tvContact
         assertEquals("客服微信：kefu123", title.text.toString())
         title.performClick()
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
@@ -31,6 +31,6 @@ class ContactUsActivityTest {
     fun valueWithoutLabelKeepsThePlaceholder() {
         app.settings("telNumber" to "4000000000")
         val activity = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
-        assertEquals("暂无联系方式", activity.mViewDataBinding.titleText.text.toString())
+        assertEquals("暂无联系方式", activity.mViewDataBinding.tvContact.text.toString())
     }
 }

@@ -44,8 +44,8 @@ class AddRoleActivityTest {
         Intent(ctx, AddRoleActivity::class.java).putExtra("loverItem", item)).setup().visible().get()
 
     private fun AddRoleActivity.voiceRow(i: Int): View {
-        until { mViewDataBinding.rvRole.findViewHolderForAdapterPosition(i) != null }
-        return mViewDataBinding.rvRole.findViewHolderForAdapterPosition(i)!!.itemView
+        until { mViewDataBinding.rvVoice.findViewHolderForAdapterPosition(i) != null }
+        return mViewDataBinding.rvVoice.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     @Test
@@ -55,16 +55,16 @@ class AddRoleActivityTest {
         val started = shadowOf(main).nextStartedActivityForResult
         val add = Robolectric.buildActivity(AddRoleActivity::class.java, started.intent).setup().visible().get()
         val b = add.mViewDataBinding
-        assertFalse(b.addImageIcon.isShown)
+        assertFalse(b.btnDelete.isShown)
         b.roleEdit.setText("小")
-        assertTrue(b.layoutImg.isShown)
-        b.layoutImg.performClick()
+        assertTrue(b.ivClearName.isShown)
+        b.ivClearName.performClick()
         assertEquals("", b.roleEdit.text.toString())
-        assertFalse(b.layoutImg.isShown)
+        assertFalse(b.ivClearName.isShown)
         b.roleEdit.setText(" 小美 ")
         add.showAvatar("/crop_1.jpg")
         add.voiceRow(1).performClick()
-        b.resetIcon.performClick()
+        b.btnRoleSave.performClick()
         assertEquals("创建角色成功", ShadowToast.getTextOfLatestToast())
         assertTrue(add.isFinishing)
         val saved = store().data.single()
@@ -81,7 +81,7 @@ class AddRoleActivityTest {
         val add = editor()
         val b = add.mViewDataBinding
         val said = mutableListOf<String>()
-        fun save() { b.resetIcon.performClick(); said += ShadowToast.getTextOfLatestToast() }
+        fun save() { b.btnRoleSave.performClick(); said += ShadowToast.getTextOfLatestToast() }
         save()
         b.roleEdit.setText("学生小美")
         save()
@@ -108,13 +108,13 @@ class AddRoleActivityTest {
         val b = add.mViewDataBinding
         assertEquals("小美", b.roleEdit.text.toString())
         assertEquals("开朗女声", add.soundAdapter.selectedName)
-        assertTrue(b.addImageIcon.isShown)
+        assertTrue(b.btnDelete.isShown)
         b.roleEdit.setText("阿强")
-        b.resetIcon.performClick()
+        b.btnRoleSave.performClick()
         assertEquals("已存在同名的 AI 角色，无法修改为此名称", ShadowToast.getTextOfLatestToast())
         b.roleEdit.setText("小雅")
         add.voiceRow(2).performClick()
-        b.resetIcon.performClick()
+        b.btnRoleSave.performClick()
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         val back = shadowOf(add).resultIntent.getSerializableExtra("loverItem") as LoverItem
@@ -129,7 +129,7 @@ class AddRoleActivityTest {
         store().addItems(-1, arrayOf(item), false)
         ChatHistoryStore.upsertHistory(ChatHistoryItem(item, null))
         val add = editor(item)
-        add.mViewDataBinding.addImageIcon.performClick()
+        add.mViewDataBinding.btnDelete.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete).performClick()
         until { add.isFinishing }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())

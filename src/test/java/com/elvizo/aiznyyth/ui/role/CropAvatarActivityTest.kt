@@ -69,11 +69,11 @@ class CropAvatarActivityTest {
         fun allFiles(mode: Int) = ops.setMode("android:manage_external_storage", Process.myUid(), ctx.packageName, mode)
         allFiles(android.app.AppOpsManager.MODE_IGNORED)
         val add = Robolectric.buildActivity(AddRoleActivity::class.java).setup().visible().get()
-        add.mViewDataBinding.defaultIcon.performClick()
+        add.mViewDataBinding.flRoleAvatar.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure).performClick()
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(add).nextStartedActivityForResult.intent.action)
         allFiles(android.app.AppOpsManager.MODE_ALLOWED)
-        add.mViewDataBinding.defaultIcon.performClick()
+        add.mViewDataBinding.flRoleAvatar.performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(add).nextStartedActivityForResult.intent.component!!.className)
 
         val uri = Uri.parse("content://media/external/images/media/7")
