@@ -15,7 +15,7 @@ class OaidGetterListener(val activity: MainActivity) : IGetter {
 
     override fun onOAIDGetError(error: Exception) {
         // 获取失败时延迟重试，次数用完后直接继续
-        if (--activity.tabCount > 0) {
+        if (--activity.oaidRetryCount > 0) {
             Handler().postDelayed(
                 OaidFetchTask(activity),
                 300

@@ -11,12 +11,12 @@ class PickAvatarClickListener(
     private val activity: CropAvatarActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Picked media arrive in AvatarPickCallback2, which copies or uploads them for this
+        // Picked media arrive in RepickAvatarCallback, which copies or uploads them for this
         // activity.
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setSelectionMode(SelectModeConfig.SINGLE)
             .setImageEngine(ImageEngines.GlideImageEngine.instance)
-            .forResult(AvatarPickCallback2(activity))
+            .forResult(RepickAvatarCallback(activity))
     }
 }

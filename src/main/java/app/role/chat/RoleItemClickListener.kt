@@ -9,7 +9,7 @@ class RoleItemClickListener(
     private val item: LoverItem
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Does nothing when the adapter has no delete listener.
-        adapter.deleteListener?.invoke(item)
+        // Does nothing when the adapter has no call listener.
+        adapter.callListener?.invoke(item)
     }
 }

@@ -11,7 +11,7 @@ import com.galrozo.ailibrary.utils.SensitiveWordUtil
 import app.dialog2.ChatHistoryStore
 import app.dialog2.DeviceIdHelper
 import app.dialog2.ListStore
-import app.dialog2.LoverStoreListener
+import app.dialog2.LoverListTypeFactory
 import app.dialog2.SharedCacheHolder
 import com.luck.picture.lib.utils.ToastUtils
 
@@ -110,7 +110,7 @@ class RoleSaveClickListener(private val activity: AddRoleActivity) : View.OnClic
         // made through one call are seen by the next.
         if (store == null) {
             store = ListStore(key)
-            store.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
+            store.loadFromPrefs(MyApplication.getInstance(), LoverListTypeFactory)
             cache[key] = store
         }
         return store

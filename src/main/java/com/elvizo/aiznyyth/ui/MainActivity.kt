@@ -16,6 +16,7 @@ import app.main.TeenagerModeListener
 import app.main.UserInfoListener
 import com.github.gzuliyujiang.oaid.DeviceID
 import com.hhjz.pdlib.AppStartPrivacyBuilder
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.bean.EB_ClickEvent
 import com.elvizo.aiznyyth.bean.HotSetUpToFront
@@ -46,8 +47,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
     private var lastBackPressTime = 0L // 记录上次点击返回键的时间
     var firstLaunch = true
 
-    // 底部标签数量
-    var tabCount = 3
+    var oaidRetryCount = 3
 
     // 收到退出广播时关闭所有页面
     private val exitReceiver = object : BroadcastReceiver() {
@@ -59,7 +59,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
     /**
      * Returned as is to the base class.
      */
-    override fun getBindingVariable(): Int = 3
+    override fun getBindingVariable(): Int = BR.mainViewModel
     override fun getLayoutId(): Int = R.layout.activity_main
     override fun enableToolbar(): Boolean = false
 
@@ -91,8 +91,8 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
                 startService(intent)
             } else {
                 val teenagerDialog = TeenagerDialog()
-                teenagerDialog.b = "控制时长，自定义时间"
-                teenagerDialog.a = TeenagerModeListener(this)
+                teenagerDialog.message = "控制时长，自定义时间"
+                teenagerDialog.listener = TeenagerModeListener(this)
                 teenagerDialog.show(supportFragmentManager, "teenagerDialog")
             }
 
@@ -111,7 +111,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
     override fun initListener() {
         super.initListener()
         // 按 position 监听选中 Tab
-        (mViewModel as MainViewModel).selectedTab.observe(
+        mViewModel.selectedTab.observe(
             this,
             FragmentSwitchObserver(this)
         )
@@ -147,7 +147,7 @@ class MainActivity : MvvmActivity<ActivityMainBinding, MainViewModel>(), AppStar
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return if (currentFragment != homeFragment) {
                 // 如果当前不是 HomeFragment，则切换回首页
-                (mViewModel as MainViewModel).selectedTab.value = DEFAULT_TAB
+                mViewModel.selectedTab.value = DEFAULT_TAB
                 true // 已处理
             } else {
                 // 如果当前是 HomeFragment，则两次点击退出应用

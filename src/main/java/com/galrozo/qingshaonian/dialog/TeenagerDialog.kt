@@ -9,11 +9,11 @@ import androidx.fragment.app.DialogFragment
 import com.elvizo.aiznyyth.R
 
 /**
- * Offers teen mode: shows the text [b]; confirming calls [a].
+ * Offers teen mode: shows the text [message]; confirming calls [listener].
  */
 class TeenagerDialog : DialogFragment() {
-    lateinit var a: Listener
-    var b: String = ""
+    lateinit var listener: Listener
+    var message: String = ""
 
     interface Listener {
         fun onConfirm()
@@ -21,10 +21,10 @@ class TeenagerDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.qsn_dialog_teenager, container, false)
-        view.findViewById<TextView>(R.id.qsn_tv_message).text = b
+        view.findViewById<TextView>(R.id.qsn_tv_message).text = message
         view.findViewById<View>(R.id.qsn_btn_confirm).setOnClickListener {
             dismiss()
-            a.onConfirm()
+            listener.onConfirm()
         }
         view.findViewById<View>(R.id.qsn_btn_close).setOnClickListener { dismiss() }
         return view

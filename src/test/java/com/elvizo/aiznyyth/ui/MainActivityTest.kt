@@ -143,7 +143,7 @@ class MainActivityTest {
         assertEquals("请先检查网络", ShadowToast.getTextOfLatestToast())
         AiSdk.oaId = ""
         OaidGetterListener(main).onOAIDGetError(Exception())
-        assertEquals(2, main.tabCount)
+        assertEquals(2, main.oaidRetryCount)
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         assertTrue(AiSdk.oaId.isNotEmpty())
     }

@@ -11,13 +11,13 @@ import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.bean.LoverItem
 
 /**
- * The Role tab's rows: a tap on the row starts a call (deleteListener), the edit control opens the
+ * The Role tab's rows: a tap on the row starts a call (callListener), the edit control opens the
  * editor (editListener).
  */
 class RoleAdapter : BaseQuickAdapter<LoverItem, BaseViewHolder>(R.layout.item_role) {
 
     var editListener: ((LoverItem) -> Unit)? = null
-    var deleteListener: ((LoverItem) -> Unit)? = null
+    var callListener: ((LoverItem) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: LoverItem) {
         holder.setText(R.id.tv_item_name, item.name)

@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elvizo.aiznyyth.MyApplication
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.bean.LoverItem
 import com.elvizo.aiznyyth.databinding.FragmentRoleBinding
@@ -14,13 +15,13 @@ import com.svkj.basemvvm.base.BaseViewModel
 import com.svkj.basemvvm.base.MvvmFragment
 import app.role.chat.MicPermissionLambda
 import app.role.chat.RoleAddClickListener
-import app.role.chat.RoleChatLaunchLambda
+import app.role.chat.OpenRoleEditorLambda
 import app.role.chat.RolePopupClickListener
 import app.role.chat.RoleResultCallback
 import app.db.CallRecord
 import app.dialog2.DeviceIdHelper
 import app.dialog2.ListStore
-import app.dialog2.LoverStoreListener
+import app.dialog2.LoverListTypeFactory
 import app.dialog2.SharedCacheHolder
 import app.common.lib.core.utils.PrefsUtils
 import kotlinx.coroutines.Dispatchers
@@ -59,13 +60,13 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
 
 
     override fun getViewModel(): BaseViewModel = provideViewModel(BaseViewModel::class.java)
-    override fun getBindingVariable(): Int = 1
+    override fun getBindingVariable(): Int = BR.baseViewModel
     override fun getLayoutId(): Int = R.layout.fragment_role
     override fun initView(view: View) {
         mViewDataBinding.recyclerList.layoutManager = LinearLayoutManager(requireContext())
         mViewDataBinding.recyclerList.adapter = adapter
-        adapter.editListener = RoleChatLaunchLambda(this)
-        adapter.deleteListener = MicPermissionLambda(this)
+        adapter.editListener = OpenRoleEditorLambda(this)
+        adapter.callListener = MicPermissionLambda(this)
         // Falls back to the middle label when the index is outside the list.
         mViewDataBinding.textLabelA.text = speedLabels.getOrElse(speedIndex) { speedLabels[2] }
         mViewDataBinding.layoutFooter.setOnClickListener(RolePopupClickListener(this))
@@ -74,7 +75,7 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
         // with this key shares the same instance.
         val loverStore = SharedCacheHolder.cache[storeKey] as? ListStore<LoverItem>
             ?: ListStore<LoverItem>(storeKey).also {
-                it.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
+                it.loadFromPrefs(MyApplication.getInstance(), LoverListTypeFactory)
                 SharedCacheHolder.cache[storeKey] = it
             }
         loverStore.changeListeners.add(listChangeListener)
@@ -87,7 +88,7 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
         val storeKey = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getInstance())
         val loverStore = SharedCacheHolder.cache[storeKey] as? ListStore<LoverItem>
             ?: ListStore<LoverItem>(storeKey).also {
-                it.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
+                it.loadFromPrefs(MyApplication.getInstance(), LoverListTypeFactory)
                 SharedCacheHolder.cache[storeKey] = it
             }
         // Unregistered before the view goes away, so store changes stop calling loadRoleData,
@@ -116,7 +117,7 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
 
     @SuppressLint("SetTextI18n")
     fun loadRoleData() {
-        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val deviceId = DeviceIdHelper.getDeviceId(requireContext())
             // Sorted newest first, so firstOrNull below picks the latest call for each role.
             val records = AppDatabase.provider.getDatabase(requireContext())
@@ -142,7 +143,7 @@ class RoleFragment : MvvmFragment<FragmentRoleBinding, BaseViewModel>() {
             val storeKey = "loverList" + DeviceIdHelper.getDeviceId(MyApplication.getInstance())
             val loverStore = SharedCacheHolder.cache[storeKey] as? ListStore<LoverItem>
                 ?: ListStore<LoverItem>(storeKey).also {
-                    it.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
+                    it.loadFromPrefs(MyApplication.getInstance(), LoverListTypeFactory)
                     SharedCacheHolder.cache[storeKey] = it
                 }
             val loverList = loverStore.data

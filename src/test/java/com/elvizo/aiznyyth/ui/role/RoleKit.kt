@@ -3,7 +3,7 @@ package com.elvizo.aiznyyth.ui.role
 import android.view.View
 import app.dialog2.DeviceIdHelper
 import app.dialog2.ListStore
-import app.dialog2.LoverStoreListener
+import app.dialog2.LoverListTypeFactory
 import app.dialog2.SharedCacheHolder
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.bean.LoverItem
@@ -24,7 +24,7 @@ object RoleKit {
     fun store(): ListStore<LoverItem> {
         val key = "loverList" + DeviceIdHelper.getDeviceId(ctx)
         return SharedCacheHolder.cache.getOrPut(key) {
-            ListStore<LoverItem>(key).apply { loadFromPrefs(ctx, LoverStoreListener) }
+            ListStore<LoverItem>(key).apply { loadFromPrefs(ctx, LoverListTypeFactory) }
         } as ListStore<LoverItem>
     }
 

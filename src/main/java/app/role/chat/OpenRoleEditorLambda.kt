@@ -4,7 +4,7 @@ import com.elvizo.aiznyyth.bean.LoverItem
 import com.elvizo.aiznyyth.ui.role.AddRoleActivity
 import com.elvizo.aiznyyth.ui.role.RoleFragment
 
-class RoleChatLaunchLambda(
+class OpenRoleEditorLambda(
     private val fragment: RoleFragment
 ) : (LoverItem) -> Unit {
     /**

@@ -9,14 +9,14 @@ import com.elvizo.aiznyyth.ui.role.AddRoleActivity
 import app.dialog2.ChatHistoryStore
 import app.dialog2.DeviceIdHelper
 import app.dialog2.ListStore
-import app.dialog2.LoverStoreListener
+import app.dialog2.LoverListTypeFactory
 import app.dialog2.SharedCacheHolder
 import app.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AddRoleRefreshLambda(
+class DeleteRoleLambda(
     private val activity: AddRoleActivity,
     private val item: LoverItem
 ) : Function0<Unit> {
@@ -28,7 +28,6 @@ class AddRoleRefreshLambda(
         // Store work runs off the main thread.
         activity.lifecycleScope.launch(Dispatchers.IO) {
             DeviceIdHelper.getDeviceId(activity)
-            item.name
 
             // The chat history entry is matched by role id and removed only if one exists.
             val chatItem = ChatHistoryStore.getHistoryStore().data.firstOrNull {
@@ -44,7 +43,7 @@ class AddRoleRefreshLambda(
             @Suppress("UNCHECKED_CAST")
             val loverStore = SharedCacheHolder.cache[key] as? ListStore<LoverItem>
                 ?: ListStore<LoverItem>(key).also {
-                    it.loadFromPrefs(MyApplication.getInstance(), LoverStoreListener)
+                    it.loadFromPrefs(MyApplication.getInstance(), LoverListTypeFactory)
                     SharedCacheHolder.cache[key] = it
                 }
             // Deletes the role from the device-keyed lover list.

@@ -7,7 +7,7 @@ import java.lang.reflect.Type
 /**
  * Gives the role store's list type, so Gson rebuilds LoverItem objects from the saved JSON.
  */
-object LoverStoreListener : () -> Type {
+object LoverListTypeFactory : () -> Type {
     override fun invoke(): Type {
         return object : TypeToken<MutableList<LoverItem>>() {}.type
     }

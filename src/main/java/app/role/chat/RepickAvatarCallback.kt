@@ -7,7 +7,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import java.io.IOException
 
-class AvatarPickCallback2(
+class RepickAvatarCallback(
     private val activity: CropAvatarActivity
 ) : OnResultCallbackListener<LocalMedia> {
     /**
