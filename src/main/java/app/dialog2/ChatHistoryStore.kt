@@ -26,15 +26,15 @@ object ChatHistoryStore {
         val key = KeyUtils.concat("historyList", deviceId)
         // Reused from the shared cache; prefs are loaded only when no store is cached for this
         // key.
-        var storeAny = SharedCacheHolder.cache[key] as? ListStore<ChatHistoryItem>
-        if (storeAny == null) {
-            storeAny = ListStore<ChatHistoryItem>(key)
+        var store = SharedCacheHolder.cache[key] as? ListStore<ChatHistoryItem>
+        if (store == null) {
+            store = ListStore<ChatHistoryItem>(key)
             val appContext = MyApplication.getInstance()
-            storeAny.loadFromPrefs(appContext, ChatHistoryTypeFactory)
-            SharedCacheHolder.cache[key] = storeAny
+            store.loadFromPrefs(appContext, ChatHistoryTypeFactory)
+            SharedCacheHolder.cache[key] = store
         }
 
-        return storeAny
+        return store
     }
 
     object ChatHistoryTypeFactory : () -> Type {

@@ -12,7 +12,7 @@ class PermissionDeniedAction(
      * Stores the denial flag synchronously with commit() before closing the permission dialog.
      */
     override fun onAction(permissions: List<String>) {
-        val sp = context.getSharedPreferences("JUZHEN_Account_DATA", 0)
+        val sp = context.getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE)
         val edit = sp.edit()
         edit.putBoolean("PermissionDenied", true)
         edit.commit()

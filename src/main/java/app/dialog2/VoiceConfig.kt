@@ -7,7 +7,7 @@ import app.util.ScreenUtils
 object VoiceConfig {
     init {
         // 创建后未被使用的布局参数
-        ViewGroup.LayoutParams(-1, ScreenUtils.dp2px(300))
+        ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(300))
     }
 
     /**

@@ -9,7 +9,7 @@ import com.elvizo.aiznyyth.ui.chat.AudioChatActivity
 class MicrophoneToggleListener(private val activity: AudioChatActivity) : View.OnClickListener {
 
     private val binding: ActivityAudioChatBinding
-        get() = activity.mViewDataBinding as ActivityAudioChatBinding
+        get() = activity.mViewDataBinding
 
     override fun onClick(v: View?) {
         // Selected means muted; the new state inverts the view's current selection.

@@ -10,7 +10,7 @@ import com.galrozo.aiagent.utils.SpeakListenerHelper
 class PauseResumeClickListener(private val activity: AudioChatActivity) : View.OnClickListener {
 
     private val binding: ActivityAudioChatBinding
-        get() = activity.mViewDataBinding as ActivityAudioChatBinding
+        get() = activity.mViewDataBinding
 
     override fun onClick(v: View?) {
         // finished doubles as the pause flag; the guarded runnables check it, so queued UI

@@ -9,7 +9,7 @@ import com.elvizo.aiznyyth.ui.chat.AudioChatActivity
 class SpeakerToggleListener(private val activity: AudioChatActivity) : View.OnClickListener {
 
     private val binding: ActivityAudioChatBinding
-        get() = activity.mViewDataBinding as ActivityAudioChatBinding
+        get() = activity.mViewDataBinding
 
     override fun onClick(v: View?) {
         // The new state is the inverse of the view's current selection.

@@ -4,16 +4,16 @@ import android.view.View
 import com.elvizo.aiznyyth.widget.ChatListView
 
 class HideViewsLambda(
-    private val firstView: View?,
-    private val secondView: View,
+    private val copyButton: View?,
+    private val divider: View,
     private val adapter: ChatListView.ChatAdapter
 ) : () -> Unit {
     /**
-     * firstView may be null; secondView is always hidden before onAiChatChange(true) is sent.
+     * copyButton may be null; divider is always hidden before onAiChatChange(true) is sent.
      */
     override fun invoke() {
-        firstView?.visibility = View.GONE
-        secondView.visibility = View.GONE
+        copyButton?.visibility = View.GONE
+        divider.visibility = View.GONE
         adapter.onAiChatChange?.invoke(true)
     }
 }

@@ -2,7 +2,7 @@ package app.main.record
 
 import android.view.View
 import app.util.ToastUtils
-import com.elvizo.aiznyyth.databinding.ActivityCallDetailBinding
+import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.ui.record.CallDetailActivity
 import com.galrozo.aiagent.utils.AudioPlayerHelper
 import util.keys.KeyUtils
@@ -15,13 +15,13 @@ class PlayPauseClick(private val activity: CallDetailActivity, private val media
             ToastUtils.showToast(activity, "未找到录音音频文件")
         } else if (mediaPlayerHelper.isPlaying) {
             mediaPlayerHelper.pause()
-            (activity.mViewDataBinding as ActivityCallDetailBinding).ivPlay.setImageResource(2131231620) // play icon
+            activity.mViewDataBinding.ivPlay.setImageResource(R.drawable.ic_player_start)
         } else if (mediaPlayerHelper.isPaused) {
             mediaPlayerHelper.resume()
-            (activity.mViewDataBinding as ActivityCallDetailBinding).ivPlay.setImageResource(2131231637) // pause icon
+            activity.mViewDataBinding.ivPlay.setImageResource(R.drawable.ic_player_pause)
         } else {
             mediaPlayerHelper.playLocalAudio(filePath)
-            (activity.mViewDataBinding as ActivityCallDetailBinding).ivPlay.setImageResource(2131231637) // pause icon
+            activity.mViewDataBinding.ivPlay.setImageResource(R.drawable.ic_player_pause)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.main.record
 
-import com.elvizo.aiznyyth.databinding.ActivityCallDetailBinding
 import com.elvizo.aiznyyth.ui.record.CallDetailActivity
 
 class ProgressUpdateRunnable(private val duration: Int, private val current: Int, private val activity: CallDetailActivity) : Runnable {
@@ -8,9 +7,9 @@ class ProgressUpdateRunnable(private val duration: Int, private val current: Int
         // The guard avoids dividing by zero. Progress is a percentage rounded down, so 45000 of
         // 120000 gives 37.
         if (duration > 0) {
-            (activity.mViewDataBinding as ActivityCallDetailBinding).progressAudio.setProgress((current * 100) / duration)
-            (activity.mViewDataBinding as ActivityCallDetailBinding).tvCurrentTime.setText(activity.formatDuration(current.toLong()))
-            (activity.mViewDataBinding as ActivityCallDetailBinding).tvTotalTime.setText(activity.formatDuration(duration.toLong()))
+            activity.mViewDataBinding.progressAudio.setProgress((current * 100) / duration)
+            activity.mViewDataBinding.tvCurrentTime.setText(activity.formatDuration(current.toLong()))
+            activity.mViewDataBinding.tvTotalTime.setText(activity.formatDuration(duration.toLong()))
         }
     }
 }

@@ -3,7 +3,6 @@ package app.main.record
 import androidx.lifecycle.Observer
 import app.db.CallRecord
 import com.elvizo.aiznyyth.bean.RecordListItem
-import com.elvizo.aiznyyth.databinding.ActivityRecordBinding
 import com.elvizo.aiznyyth.ui.record.RecordActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -11,26 +10,25 @@ import java.util.Date
 import java.util.Locale
 
 class RecordListObserver(private val activity: RecordActivity) : Observer<Any?> {
-    override fun onChanged(obj: Any?) {
+    override fun onChanged(records: Any?) {
         // A null or empty list gives zero totals, clears the list and stops.
-        val list = obj as List<CallRecord>?
+        val list = records as List<CallRecord>?
         if (list == null || list.isEmpty()) {
-            (this.activity.mViewDataBinding as ActivityRecordBinding).tvTotalDuration.setText("0分")
-            (this.activity.mViewDataBinding as ActivityRecordBinding).tvCallCount.setText("0")
+            this.activity.mViewDataBinding.tvTotalDuration.setText("0分")
+            this.activity.mViewDataBinding.tvCallCount.setText("0")
             this.activity.adapter.setNewInstance(ArrayList())
             return
         }
         
-        // Monday 00:00:00.000 of this week, local time (7 is DAY_OF_WEEK, 2 is MONDAY, 11 to 14
-        // run from hour to millisecond). With Monday as the first day, a Sunday falls in the week
-        // that is just ending.
+        // Monday 00:00:00.000 of this week, local time. With Monday as the first day, a Sunday falls
+        // in the week that is just ending.
         val weekStartCal = Calendar.getInstance()
-        weekStartCal.setFirstDayOfWeek(2)
-        weekStartCal.set(7, 2)
-        weekStartCal.set(11, 0)
-        weekStartCal.set(12, 0)
-        weekStartCal.set(13, 0)
-        weekStartCal.set(14, 0)
+        weekStartCal.setFirstDayOfWeek(Calendar.MONDAY)
+        weekStartCal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        weekStartCal.set(Calendar.HOUR_OF_DAY, 0)
+        weekStartCal.set(Calendar.MINUTE, 0)
+        weekStartCal.set(Calendar.SECOND, 0)
+        weekStartCal.set(Calendar.MILLISECOND, 0)
         val weekStart = weekStartCal.getTimeInMillis()
         
         val weeklyRecords = ArrayList<CallRecord>()
@@ -47,7 +45,7 @@ class RecordListObserver(private val activity: RecordActivity) : Observer<Any?> 
             totalDuration += rec.durationSeconds
         }
         
-        (this.activity.mViewDataBinding as ActivityRecordBinding).tvCallCount.setText(count.toString())
+        this.activity.mViewDataBinding.tvCallCount.setText(count.toString())
         // 3725 s gives "1小时2分5秒" and 3600 s gives "1小时"; zero parts are dropped, and an all-zero
         // total shows "0分".
         val hours = totalDuration / 3600
@@ -57,7 +55,7 @@ class RecordListObserver(private val activity: RecordActivity) : Observer<Any?> 
         if (hours > 0) parts.add(hours.toString() + "小时")
         if (minutes > 0) parts.add(minutes.toString() + "分")
         if (seconds > 0) parts.add(seconds.toString() + "秒")
-        (this.activity.mViewDataBinding as ActivityRecordBinding).tvTotalDuration.setText(if (parts.isNotEmpty()) parts.joinToString("") else "0分")
+        this.activity.mViewDataBinding.tvTotalDuration.setText(if (parts.isNotEmpty()) parts.joinToString("") else "0分")
         
         val displayList = ArrayList<RecordListItem>()
         val startOfToday = this.activity.getTodayStartMillis()

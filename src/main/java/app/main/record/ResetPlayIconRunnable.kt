@@ -1,6 +1,6 @@
 package app.main.record
 
-import com.elvizo.aiznyyth.databinding.ActivityCallDetailBinding
+import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.ui.record.CallDetailActivity
 
 class ResetPlayIconRunnable(private val activity: CallDetailActivity) : Runnable {
@@ -8,6 +8,6 @@ class ResetPlayIconRunnable(private val activity: CallDetailActivity) : Runnable
      * Restores the play icon; it touches a view, so it must run on the main thread.
      */
     override fun run() {
-        (activity.mViewDataBinding as ActivityCallDetailBinding).ivPlay.setImageResource(2131231620)
+        activity.mViewDataBinding.ivPlay.setImageResource(R.drawable.ic_player_start)
     }
 }

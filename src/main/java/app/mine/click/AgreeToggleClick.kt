@@ -1,12 +1,11 @@
 package app.mine.click
 
 import android.view.View
-import com.elvizo.aiznyyth.databinding.ActivityCreateAccountBinding
 import com.elvizo.aiznyyth.ui.mine.CreateAccountActivity
 
 class AgreeToggleClick(private val activity: CreateAccountActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val binding = activity.mViewDataBinding as ActivityCreateAccountBinding
+        val binding = activity.mViewDataBinding
         // The selected state is the agreement flag that RegisterClick checks before submitting.
         binding.agreeCheck.isSelected = !binding.agreeCheck.isSelected
     }

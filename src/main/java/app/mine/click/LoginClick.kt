@@ -3,7 +3,6 @@ package app.mine.click
 import android.text.TextUtils
 import android.view.View
 import com.hhjz.adlib.HHADSDK
-import com.elvizo.aiznyyth.databinding.ActivityLoginAccountNewBinding
 import com.elvizo.aiznyyth.ui.mine.LoginAccountNewActivity
 import com.svkj.lib_trackz.TrackManager
 import app.network.AccountApiClient
@@ -13,7 +12,7 @@ import app.util.ToastUtils
 
 class LoginClick(private val activity: LoginAccountNewActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val binding = activity.mViewDataBinding as ActivityLoginAccountNewBinding
+        val binding = activity.mViewDataBinding
         // Both login paths, including the "test" account, need the agreement box selected first.
         if (!binding.agreeCheck.isSelected) {
             ToastUtils.showToast(activity, "请先勾选同意《用户协议》和《隐私政策》")

@@ -7,10 +7,10 @@ import com.elvizo.aiznyyth.ui.sdkInfo.SecretSettingActivity
 
 class PrivacySettingClickListener(private val fragment: MineFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val mContext = view.context
+        val context = view.context
 
         // Launched via loginLauncher, so its result reaches that launcher's callback.
-        val intent = Intent(mContext, SecretSettingActivity::class.java)
+        val intent = Intent(context, SecretSettingActivity::class.java)
         fragment.loginLauncher.launch(intent)
     }
 }

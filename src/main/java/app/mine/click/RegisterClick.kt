@@ -3,7 +3,6 @@ package app.mine.click
 import android.text.TextUtils
 import android.view.View
 import com.hhjz.adlib.HHADSDK
-import com.elvizo.aiznyyth.databinding.ActivityCreateAccountBinding
 import com.elvizo.aiznyyth.ui.mine.CreateAccountActivity
 import app.network.AccountApiClient
 import app.dialog2.JsonResponseCallback
@@ -11,7 +10,7 @@ import app.util.ToastUtils
 
 class RegisterClick(private val activity: CreateAccountActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val binding = activity.mViewDataBinding as ActivityCreateAccountBinding
+        val binding = activity.mViewDataBinding
         // Nothing is validated or sent until the agreement box is selected.
         if (!binding.agreeCheck.isSelected) {
             ToastUtils.showToast(activity, "请先勾选同意《用户协议》和《隐私政策》")

@@ -10,11 +10,11 @@ class WebViewClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val loginLauncher = fragment.loginLauncher
-        val mContext = view.context
+        val context = view.context
 
         // Type 0 matches the login agreement; launched via loginLauncher so its result reaches
         // that callback.
-        val intent = Intent(mContext, WebViewActivity::class.java)
+        val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra("type", 0)
         loginLauncher.launch(intent)
     }

@@ -21,7 +21,6 @@ public abstract class GenericApiBase<T> {
     public final T api;
 
     public GenericApiBase() {
-        System.getProperty("line.separator");
         //noinspection unchecked
         Class<T> typeParameterClass = (Class<T>) (((ParameterizedType) (getClass().getGenericSuperclass())).getActualTypeArguments()[0]);
         // Answers come back on the main thread, as Retrofit does by default on a device.

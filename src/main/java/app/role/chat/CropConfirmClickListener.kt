@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import com.elvizo.aiznyyth.databinding.ActivityCropAvatarBinding
 import com.elvizo.aiznyyth.ui.role.CropAvatarActivity
 import com.luck.picture.lib.utils.ToastUtils
 import java.io.File
@@ -14,7 +13,7 @@ class CropConfirmClickListener(
     private val activity: CropAvatarActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val vb = activity.mViewDataBinding as ActivityCropAvatarBinding
+        val vb = activity.mViewDataBinding
         val drawable = vb.cropImageView.drawable
         // Only a BitmapDrawable can be cropped; any other drawable ends in the failure branch
         // below.

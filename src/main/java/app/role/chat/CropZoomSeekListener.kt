@@ -1,7 +1,6 @@
 package app.role.chat
 
 import android.widget.SeekBar
-import com.elvizo.aiznyyth.databinding.ActivityCropAvatarBinding
 import com.elvizo.aiznyyth.ui.role.CropAvatarActivity
 
 class CropZoomSeekListener(
@@ -11,7 +10,7 @@ class CropZoomSeekListener(
         // Progress set from code is ignored, so updating the bar programmatically never rescales
         // the image.
         if (fromUser) {
-            val vb = activity.mViewDataBinding as ActivityCropAvatarBinding
+            val vb = activity.mViewDataBinding
             val minScale = vb.cropImageView.minimumScale
             val maxScale = vb.cropImageView.maximumScale
             // Progress 0..100 maps linearly onto the scale range, e.g. min 1, max 3 and progress

@@ -208,16 +208,16 @@ object BaiduAiUtils {
      * 百度视频创作 新
      */
     fun getVideoResultNew(
-        bvrmn: BaiduVideoRequestMessageNew?,
+        request: BaiduVideoRequestMessageNew?,
         callback: BaiduAiCallback
     ) {
         // Only the prompt is checked. A converted message with no text part has an empty prompt
         // and ends here with the empty-parameter error.
-        if (bvrmn == null || bvrmn.model_parameters.prompt.isNullOrEmpty()) {
+        if (request == null || request.model_parameters.prompt.isNullOrEmpty()) {
             callback.onError("请求参数为空")
             return
         }
-        BaiduServerApi.createBaiDuVideoMissionNew(bvrmn, object : OnResponseListener {
+        BaiduServerApi.createBaiDuVideoMissionNew(request, object : OnResponseListener {
             override fun onError(
                 errorCode: String?,
                 errorMessage: String?,
@@ -461,12 +461,12 @@ object BaiduAiUtils {
      * 视频创作 新
      */
     fun getVideoResult(
-        bvrmn: BaiduVideoRequestMessageNew?,
+        request: BaiduVideoRequestMessageNew?,
         callback: BaiduAiCallback
     ) {
         // This overload always replaces the caller's model with videoModelNew. A null request
         // reaches getVideoResultNew and is rejected there.
-        bvrmn?.model = videoModelNew
-        return getVideoResultNew(bvrmn, callback)
+        request?.model = videoModelNew
+        return getVideoResultNew(request, callback)
     }
 }

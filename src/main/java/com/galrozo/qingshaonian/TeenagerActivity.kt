@@ -24,13 +24,13 @@ class TeenagerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.qsn_activity_teenager)
-        val minutes = findViewById<RadioGroup>(R.id.qsn_rg_minutes)
+        val minutesGroup = findViewById<RadioGroup>(R.id.qsn_rg_minutes)
         findViewById<View>(R.id.qsn_btn_open).setOnClickListener {
             val intent = Intent(this, SetPasswordActivity::class.java)
             intent.putExtra("isSet", true)
             intent.putExtra("isTeenager", false)
             // Each option carries its minutes in its tag.
-            intent.putExtra("max_minutes", findViewById<View>(minutes.checkedRadioButtonId).tag.toString().toLong())
+            intent.putExtra("max_minutes", findViewById<View>(minutesGroup.checkedRadioButtonId).tag.toString().toLong())
             passwordLauncher.launch(intent)
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.WebViewClient
 import com.elvizo.aiznyyth.MyApplication
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivityWebviewBinding
 import com.svkj.basemvvm.base.BaseViewModel
@@ -39,7 +40,7 @@ class WebViewActivity : MvvmActivity<ActivityWebviewBinding, BaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

@@ -137,11 +137,11 @@ class ChatListView : RecyclerView {
                         val llSound = holder.getViewOrNull<View>(R.id.llSound)
                         val llComment = holder.getViewOrNull<View>(R.id.llComment)
                         val llReAnswer = holder.getViewOrNull<View>(R.id.llReAnswer)
-                        val view1 = holder.getView<View>(R.id.view)
+                        val divider = holder.getView<View>(R.id.view)
                         val llCopy = holder.getViewOrNull<View>(R.id.llCopy)
                         val llControl = holder.getViewOrNull<View>(R.id.llControl)
 
-                        view1.isVisible = false
+                        divider.isVisible = false
                         tv_show_text.isVisible = true
 
                         llSound?.isVisible = false
@@ -156,7 +156,7 @@ class ChatListView : RecyclerView {
 
                         // This is called on the class rather than on animTextView, so it is not
                         // tied to this row's view.
-                        AiResultTextView.setOnAnimStart(HideViewsLambda(llCopy,view1,this))
+                        AiResultTextView.setOnAnimStart(HideViewsLambda(llCopy,divider,this))
 
                         AiResultTextView.setOnAnimEnd(
                             ButtonVisibilityLambda(item,llComment,llReAnswer,llSound,llCopy,llControl,this@ChatListView,this)

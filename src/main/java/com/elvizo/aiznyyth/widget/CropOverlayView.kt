@@ -43,7 +43,7 @@ class CropOverlayView @JvmOverloads constructor(context: Context, attrs: Attribu
         color = Color.parseColor("#CCFFFFFF") // 半透明白色
         style = Paint.Style.STROKE
         strokeWidth = ScreenUtils.dp2px(1.5f)
-        pathEffect = android.graphics.DashPathEffect(
+        pathEffect = DashPathEffect(
             floatArrayOf(ScreenUtils.dp2px(8f), ScreenUtils.dp2px(6f)), 0f
         )
     }

@@ -9,8 +9,8 @@ import com.galrozo.ailibrary.bean.YouMengRequestMessage
 const val makeTypeText = 0
 const val makeTypeImg = 10
 const val makeTypeImgEdit = 11
-const val makeTypeImgAvatar2 = 12
-const val makeTypeImgGenerate2 = 13
+const val makeTypeImgAvatar = 12
+const val makeTypeImgGenerate = 13
 const val makeTypeVideo = 20
 const val makeTypeTextToVideo = 21
 const val makeTypeImgTextToVideo = 22

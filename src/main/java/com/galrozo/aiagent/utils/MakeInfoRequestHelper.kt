@@ -6,9 +6,9 @@ import com.galrozo.aiagent.bean.MakeInfo
 import com.galrozo.aiagent.bean.makeTypeAudio
 import com.galrozo.aiagent.bean.makeTypeGlowVideo
 import com.galrozo.aiagent.bean.makeTypeImg
-import com.galrozo.aiagent.bean.makeTypeImgAvatar2
+import com.galrozo.aiagent.bean.makeTypeImgAvatar
 import com.galrozo.aiagent.bean.makeTypeImgEdit
-import com.galrozo.aiagent.bean.makeTypeImgGenerate2
+import com.galrozo.aiagent.bean.makeTypeImgGenerate
 import com.galrozo.aiagent.bean.makeTypeImgTextToVideo
 import com.galrozo.aiagent.bean.makeTypeImgTextToVideoList
 import com.galrozo.aiagent.bean.makeTypeText
@@ -84,7 +84,7 @@ object MakeInfoRequestHelper {
                     TextResultActivity.start(activity, makeInfo = info)
                 }
 
-                makeTypeImg, makeTypeImgEdit, makeTypeImgAvatar2, makeTypeImgGenerate2 -> {
+                makeTypeImg, makeTypeImgEdit, makeTypeImgAvatar, makeTypeImgGenerate -> {
                     ImgResultActivity.start(activity, makeInfo = info)
                 }
 
@@ -154,7 +154,7 @@ object MakeInfoRequestHelper {
                         makeInfo.textRequestList, TextResultCallback(activity, check, makeInfo, startTime))
                 }
 
-                makeTypeImg, makeTypeImgAvatar2, makeTypeImgGenerate2 -> {
+                makeTypeImg, makeTypeImgAvatar, makeTypeImgGenerate -> {
                     BaiduAiUtils.getImgResult(
                         makeInfo.imgRequest, ImgResultCallback(activity, check, makeInfo, startTime))
                 }

@@ -1,5 +1,6 @@
 package com.elvizo.aiznyyth.ui.mine
 
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivityCreateAccountBinding
 import com.svkj.basemvvm.base.BaseViewModel
@@ -37,7 +38,7 @@ class CreateAccountActivity: MvvmActivity<ActivityCreateAccountBinding, BaseView
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

@@ -1,5 +1,6 @@
 package com.elvizo.aiznyyth.ui.mine
 
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivityLoginAccountNewBinding
 import com.svkj.basemvvm.base.BaseViewModel
@@ -40,7 +41,7 @@ class LoginAccountNewActivity : MvvmActivity<ActivityLoginAccountNewBinding, Bas
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

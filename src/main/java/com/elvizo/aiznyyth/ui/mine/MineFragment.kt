@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.hhjz.adlib.HHADSDK
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.FragmentMineBinding
 import com.svkj.basemvvm.base.BaseViewModel
@@ -145,7 +146,7 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel>() {
         val userInfo = HHADSDK.getUserInfo(mActivity)
         // A missing user and a visitor are both treated as logged out.
         if(userInfo == null || userInfo.isVisitor){
-            mViewDataBinding.ivAvatar.setImageResource(2131231584)
+            mViewDataBinding.ivAvatar.setImageResource(R.drawable.ic_mine_avatar_default)
             mViewDataBinding.tvNickname.text = "立即登录"
             mViewDataBinding.tvLoginStatus.text = "未登录"
             mViewDataBinding.tvLoginAction.text = "立即登录"
@@ -161,7 +162,7 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel>() {
             }else{
                 mViewDataBinding.tvNickname.text = ""
             }
-            mViewDataBinding.ivAvatar.setImageResource(2131231585)
+            mViewDataBinding.ivAvatar.setImageResource(R.drawable.ic_mine_avatar_login)
             mViewDataBinding.tvLoginStatus.text = "已登录"
             mViewDataBinding.tvLoginAction.text = "管理账号"
         }
@@ -176,7 +177,7 @@ class MineFragment : MvvmFragment<FragmentMineBinding, BaseViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     /**

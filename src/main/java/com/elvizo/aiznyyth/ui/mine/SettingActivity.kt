@@ -1,6 +1,7 @@
 package com.elvizo.aiznyyth.ui.mine
 
 import android.annotation.SuppressLint
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivitySettingSimpleBinding
 import com.hhjz.adlib.HHADSDK
@@ -34,7 +35,7 @@ class SettingActivity : MvvmActivity<ActivitySettingSimpleBinding, BaseViewModel
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

@@ -1,6 +1,7 @@
 package com.elvizo.aiznyyth.ui.mine
 
 import app.util.ToastUtils
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivitySuggestionBinding
 import com.galrozo.ailibrary.AiSdk
@@ -43,7 +44,7 @@ class SuggestionActivity : MvvmActivity<ActivitySuggestionBinding, BaseViewModel
     }
 
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.baseViewModel
     }
 
     override fun getLayoutId(): Int {

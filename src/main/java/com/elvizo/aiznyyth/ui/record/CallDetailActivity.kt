@@ -10,6 +10,7 @@ package com.elvizo.aiznyyth.ui.record
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivityCallDetailBinding
 import com.svkj.basemvvm.base.BaseViewModel
@@ -41,7 +42,7 @@ class CallDetailActivity : MvvmActivity<ActivityCallDetailBinding, BaseViewModel
      */
     var callRecord: CallRecord? = null
 
-    override fun getBindingVariable(): Int = 1
+    override fun getBindingVariable(): Int = BR.baseViewModel
 
     override fun getViewModel(): BaseViewModel {
         return provideViewModel(BaseViewModel::class.java)

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.bean.RecordListItem
 import com.elvizo.aiznyyth.databinding.ActivityRecordBinding
@@ -39,7 +40,7 @@ class RecordActivity : MvvmActivity<ActivityRecordBinding,BaseViewModel>() {
         return provideViewModel(RecordViewModel::class.java)
     }
 
-    override fun getBindingVariable(): Int = 4
+    override fun getBindingVariable(): Int = BR.recordViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_record
 
@@ -98,20 +99,20 @@ class RecordActivity : MvvmActivity<ActivityRecordBinding,BaseViewModel>() {
         override fun convert(holder: BaseViewHolder, item: RecordListItem) {
             when (item.itemType) {
                 0 -> {
-                    holder.setText(2131363800,item.headerDate)
+                    holder.setText(R.id.tv_header_date,item.headerDate)
                 }
                 1 -> {
                     val record = item.record
                     if (record != null) {
-                        holder.setText(2131363803,item.indexStr)
+                        holder.setText(R.id.tv_index,item.indexStr)
                         holder.setText(com.hhjz.adlib.R.id.tv_title, record.title)
                         val startTime = record.startTime
                         val todayStart = getTodayStartMillis()
                         val sdf = SimpleDateFormat("HH:mm",Locale.getDefault())
-                        val  sdf2 = SimpleDateFormat("MM-dd HH:mm",Locale.getDefault())
+                        val dateTimeFormat = SimpleDateFormat("MM-dd HH:mm",Locale.getDefault())
                         // Calls that started at or after midnight today show "今天" plus HH:mm;
                         // earlier calls show month-day and time.
-                        val str = if(startTime >= todayStart)"今天 "+sdf.format(Date(startTime))else sdf2.format(Date(startTime))
+                        val str = if(startTime >= todayStart)"今天 "+sdf.format(Date(startTime))else dateTimeFormat.format(Date(startTime))
                         holder.setText(R.id.tv_time,str)
                         val time = record.durationSeconds
                         val minutes = time/60

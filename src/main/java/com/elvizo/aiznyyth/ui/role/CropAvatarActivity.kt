@@ -13,6 +13,7 @@ import app.role.chat.CropZoomInListener
 import app.role.chat.CropZoomSeekListener
 import app.role.chat.PickAvatarClickListener
 import app.role.chat.ZoomOutClickListener
+import com.elvizo.aiznyyth.BR
 import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.databinding.ActivityCropAvatarBinding
 import com.galrozo.ailibrary.BaiduAiUtils
@@ -31,7 +32,7 @@ import kotlin.math.roundToInt
 class CropAvatarActivity : MvvmActivity<ActivityCropAvatarBinding, BaseViewModel>() {
 
     override fun getViewModel(): BaseViewModel = provideViewModel(BaseViewModel::class.java)
-    override fun getBindingVariable(): Int = 1
+    override fun getBindingVariable(): Int = BR.baseViewModel
     override fun getLayoutId(): Int = R.layout.activity_crop_avatar
 
     override fun initView() {

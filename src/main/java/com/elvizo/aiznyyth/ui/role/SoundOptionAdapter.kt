@@ -26,7 +26,7 @@ class SoundOptionAdapter : BaseQuickAdapter<SoundOption, BaseViewHolder>(R.layou
         holder.setText(R.id.tv_sound_name, item.name)
         holder.setText(R.id.tv_sound_desc, item.desc)
 
-        val root = holder.getView<View>(com.hhjz.adlib.R.id.cl_root)
+        val root = holder.getView<View>(R.id.cl_root)
         val ivPlay = holder.getView<ImageView>(R.id.iv_play)
 
         // Both branches set background and icon, because a recycled holder keeps whatever the
@@ -42,7 +42,7 @@ class SoundOptionAdapter : BaseQuickAdapter<SoundOption, BaseViewHolder>(R.layou
         // Rebuilt on every bind so the listener reports the item this view now shows.
         root.setOnClickListener(SoundOptionSelectListener(this, item))
 
-        holder.getView<View>(com.galrozo.aiagent.R.id.iv_play).setOnClickListener(SoundOptionClickListener(this, item))
+        holder.getView<View>(R.id.iv_play).setOnClickListener(SoundOptionClickListener(this, item))
     }
 
 }

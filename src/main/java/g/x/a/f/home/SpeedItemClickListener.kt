@@ -3,7 +3,6 @@ package g.x.a.f.home
 import android.view.View
 import android.widget.PopupWindow
 import app.common.lib.core.utils.PrefsUtils
-import com.elvizo.aiznyyth.databinding.FragmentHomeBinding
 import com.elvizo.aiznyyth.ui.home.HomeFragment
 
 class SpeedItemClickListener(
@@ -20,7 +19,7 @@ class SpeedItemClickListener(
         PrefsUtils.putInt(fragment.requireContext(), "key_current_speed_index", fragment.currentSpeed)
 
         // 更新速度显示文本
-        (fragment.mViewDataBinding as FragmentHomeBinding).tvSpeed.setText(fragment.speedLabels.get(fragment.currentSpeed))
+        fragment.mViewDataBinding.tvSpeed.setText(fragment.speedLabels.get(fragment.currentSpeed))
 
         popupWindow.dismiss()
     }

@@ -8,14 +8,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import app.util.ScreenUtils
+import com.elvizo.aiznyyth.R
 import com.elvizo.aiznyyth.ui.home.HomeFragment
 
 class SpeedMenuClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val context_inflater = LayoutInflater.from(fragment.requireContext())
+        val inflater = LayoutInflater.from(fragment.requireContext())
         // The popup view has no parent, so the window gives it its size: 180dp wide, height
         // wrapping content.
-        val popupView = context_inflater.inflate(2131558966, null)
+        val popupView = inflater.inflate(R.layout.ttsspeed, null)
         // The final true makes the popup focusable, so it takes touches and the back key.
         val popupWindow = PopupWindow(
             popupView,
@@ -30,37 +31,37 @@ class SpeedMenuClickListener(private val fragment: HomeFragment) : View.OnClickL
         popupWindow.isOutsideTouchable = true
 
         // Initialize speed items
-        val speedItemsAddr = listOf(
-            popupView.findViewById<LinearLayout>(2131363172),
-            popupView.findViewById<LinearLayout>(2131363173),
-            popupView.findViewById<LinearLayout>(2131363174),
-            popupView.findViewById<LinearLayout>(2131363175),
-            popupView.findViewById<LinearLayout>(2131363176)
+        val speedItems = listOf(
+            popupView.findViewById<LinearLayout>(R.id.speed_option_1),
+            popupView.findViewById<LinearLayout>(R.id.speed_option_2),
+            popupView.findViewById<LinearLayout>(R.id.speed_option_3),
+            popupView.findViewById<LinearLayout>(R.id.speed_option_4),
+            popupView.findViewById<LinearLayout>(R.id.speed_option_5)
         )
         
         // Icon i belongs to row i; both lists must stay the same length and order.
         val speedIcons = listOf(
-            popupView.findViewById<ImageView>(2131362373),
-            popupView.findViewById<ImageView>(2131362374),
-            popupView.findViewById<ImageView>(2131362375),
-            popupView.findViewById<ImageView>(2131362376),
-            popupView.findViewById<ImageView>(2131362377)
+            popupView.findViewById<ImageView>(R.id.iv_check_1),
+            popupView.findViewById<ImageView>(R.id.iv_check_2),
+            popupView.findViewById<ImageView>(R.id.iv_check_3),
+            popupView.findViewById<ImageView>(R.id.iv_check_4),
+            popupView.findViewById<ImageView>(R.id.iv_check_5)
         )
 
         // Mark the current speed
-        for (i in speedItemsAddr.indices) {
+        for (i in speedItems.indices) {
             // If currentSpeed is outside 0..4, every row is left unmarked.
             if (i == fragment.currentSpeed) {
-                speedItemsAddr[i].setBackgroundResource(2131231428)
-                speedIcons[i].setVisibility(0)
+                speedItems[i].setBackgroundResource(R.drawable.speed_selected_bg)
+                speedIcons[i].setVisibility(View.VISIBLE)
             } else {
-                speedItemsAddr[i].setBackground(null)
-                speedIcons[i].setVisibility(8)
+                speedItems[i].setBackground(null)
+                speedIcons[i].setVisibility(View.GONE)
             }
         }
 
         // Set click listeners for speed items
-        for ((index, item) in speedItemsAddr.withIndex()) {
+        for ((index, item) in speedItems.withIndex()) {
             // Each row keeps its own index, which becomes currentSpeed when tapped.
             item.setOnClickListener(SpeedItemClickListener(fragment, index, popupWindow))
         }

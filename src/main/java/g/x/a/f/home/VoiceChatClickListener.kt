@@ -7,9 +7,9 @@ import com.elvizo.aiznyyth.ui.home.HomeFragment
 
 class VoiceChatClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val voiceItems = fragment.selectedIndex
+        val selectedIndex = fragment.selectedIndex
         // getOrNull makes an out-of-range selectedIndex a silent no-op instead of an exception.
-        val voiceItem = VoiceConfig.voiceItems.getOrNull(voiceItems)
+        val voiceItem = VoiceConfig.voiceItems.getOrNull(selectedIndex)
         if (voiceItem != null) {
             val title = voiceItem.title
             val sound = voiceItem.sound
